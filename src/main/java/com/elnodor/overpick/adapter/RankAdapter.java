@@ -1,0 +1,102 @@
+package com.elnodor.overpick.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnodor.overpick.R;
+import com.elnodor.overpick.contract.RankContract;
+import com.elnodor.overpick.contract.RankSelectContract;
+import com.elnodor.overpick.entities.Rank;
+import com.elnodor.overpick.exceptions.StateException;
+import com.elnodor.overpick.presenter.RankPresenter;
+import com.elnodor.overpick.repositories.OverpickRepository;
+import com.elnodor.overpick.viewholders.RankViewHolder;
+
+/**
+ * Items, count, view types and clicks come from the presenter, which pushes changes back through
+ * applyDiff.
+ */
+public class RankAdapter extends RecyclerView.Adapter implements RankContract.View2 {
+
+    private final RankContract.Presenter presenter;
+
+    private final boolean compact;
+
+    private final RankSelectContract.RoleRankView listener;
+
+    public RankAdapter(Context context, boolean compact, RankSelectContract.RoleRankView listener) {
+        // The presenter receives this adapter as its view, so it is built here rather than passed
+        // in.
+        this.presenter = new RankPresenter(new OverpickRepository(context), this);
+        this.compact = compact;
+        this.listener = listener;
+        // Ids come from getItemId. Two names with the same hash share an id.
+        this.setHasStableIds(true);
+    }
+
+    public RankViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
+        switch (viewType) {
+            // View types come from the presenter: 1 uses the non-selected layout and 2 the
+            // selected one.
+            case 1:
+                return new RankViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_available_rank_non_selected, parent, false), this.compact);
+            case 2:
+                return new RankViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_available_rank_selected, parent, false), this.compact);
+            default:
+                // Any other view type is an error.
+                throw new StateException();
+        }
+    }
+
+    public void refresh() {
+        this.presenter.reload();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        this.bindRank((RankViewHolder) viewHolder, position);
+    }
+
+    @Override
+    public void applyDiff(DiffUtil.DiffResult diff) {
+        diff.dispatchUpdatesTo(this);
+    }
+
+    public void bindRank(final RankViewHolder holder, final int position) {
+        final Rank rank = this.presenter.getItem(position);
+        holder.bind(rank);
+        // The listener captures this position's rank, so a recycled view never acts on an old
+        // item.
+        holder.getView().setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                RankAdapter.this.presenter.bindItem(RankAdapter.this.listener, rank);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.presenter.getCount();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Id is the name's hash widened to long.
+        return this.presenter.getItem(position).getName().hashCode();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return this.inflateViewHolder(parent, viewType);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return this.presenter.getItemViewType(position);
+    }
+}

@@ -1,0 +1,27 @@
+package com.elnodor.overpick.contract;
+
+import com.elnodor.overpick.entities.Contribution;
+import com.elnodor.overpick.entities.HeroScore;
+
+import java.util.List;
+
+public interface ContributionListContract {
+    /**
+     * Holds the selected HeroScore alongside its list of contributions.
+     */
+    interface ResultSink {
+        int getCount();
+
+        Contribution getItem(int aPosition);
+
+        void setHeroScore(HeroScore aHeroScoreSelected);
+
+        void setContributions(List<Contribution> aContributions);
+
+        int getItemType(int aPosition);
+    }
+
+    interface ContributionView {
+        void clear();
+    }
+}

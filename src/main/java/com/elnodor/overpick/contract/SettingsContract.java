@@ -1,0 +1,10 @@
+package com.elnodor.overpick.contract;
+
+import com.elnodor.overpick.enums.SettingKey;
+
+/**
+ * Key passed to ProviderContract.load to select a setting.
+ */
+public interface SettingsContract {
+    SettingKey getKey();
+}

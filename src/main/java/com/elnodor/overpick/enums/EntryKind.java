@@ -1,0 +1,5 @@
+package com.elnodor.overpick.enums;
+
+public enum EntryKind {
+    HERO, MAP
+}

@@ -1,0 +1,5 @@
+package com.elnodor.overpick.enums;
+
+public enum ListKind {
+    HERO, MAP
+}

@@ -1,0 +1,5 @@
+package com.elnodor.overpick.enums;
+
+public enum RoleFilter {
+    ROLE_OFFENSE, ROLE_DEFENSE, ROLE_TANK, ROLE_SUPPORT, ALL
+}

@@ -1,0 +1,3 @@
+package com.elnodor.overpick.enums;
+
+public enum Side {OPPONENT, TEAMMATE}

@@ -1,0 +1,5 @@
+package com.elnodor.overpick.enums;
+
+public enum SortField{
+    TEAMMATES, OPPONENTS, MAP, ROLE, RANK
+}

@@ -1,0 +1,6 @@
+package com.elnodor.overpick.enums;
+
+public enum UpdateKey {
+    LAST_UPDATE_TIME,
+    LAST_KNOWN_VERSION
+}

@@ -1,0 +1,5 @@
+package com.elnodor.overpick.exceptions;
+
+@SuppressWarnings("serial")
+public class DataLoadException extends Exception {
+}

@@ -1,0 +1,613 @@
+package com.elnodor.overpick.fragments;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.speech.RecognitionListener;
+import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.AnticipateOvershootInterpolator;
+import android.view.animation.OvershootInterpolator;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.d;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.elnodor.overpick.R;
+import com.elnodor.overpick.adapter.GameModeAdapter;
+import com.elnodor.overpick.adapter.GameModeAdapter2;
+import com.elnodor.overpick.activities.MainActivity;
+import com.elnodor.overpick.custom.CenterSnapHelper;
+import com.elnodor.overpick.enums.MapType;
+import com.elnodor.overpick.enums.Section;
+import com.elnodor.overpick.entities.GameMode;
+import com.elnodor.overpick.contract.GameModeContract;
+import com.elnodor.overpick.layoutmanagers.GameModesLayoutManager;
+import com.elnodor.overpick.presenter.GameModeActionPresenter;
+import com.elnodor.overpick.repositories.OverpickRepository;
+import com.b.a.b;
+import com.b.a.e;
+import com.b.a.h;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Map picker with four horizontal lists of available modes, one per map type, and one vertical
+ * list of selected modes. Changes go through the presenter; voice commands are optional.
+ */
+public class GameModesFragment extends d implements GameModeContract.ClickListener {
+
+    private GameModeContract.GameModeCallback presenter;
+
+    @BindView(R.id.root_layout_co)
+    CoordinatorLayout mRootLayout;
+
+    @BindView(R.id.available_gamemodes_assault)
+    RecyclerView mAvailableGameModesAssault;
+    @BindView(R.id.available_gamemodes_escort)
+    RecyclerView mAvailableGameModesEscort;
+    @BindView(R.id.available_gamemodes_hybrid)
+    RecyclerView mAvailableGameModesHybrid;
+    @BindView(R.id.available_gamemodes_control)
+    RecyclerView mAvailableGameModesControl;
+    @BindView(R.id.selected_gamemodes)
+    RecyclerView mSelectedGameModes;
+
+    @BindView(R.id.fragment_gamemodes_constraint)
+    ConstraintLayout mContent;
+
+    @BindView(R.id.live_speech)
+    AppCompatTextView mLiveSpeech;
+    @BindView(R.id.speech_content)
+    LinearLayoutCompat mSpeechContent;
+
+    private GameModeAdapter assaultAdapter;
+    private GameModeAdapter escortAdapter;
+    private GameModeAdapter hybridAdapter;
+    private GameModeAdapter controlAdapter;
+    private GameModeAdapter2 selectedAdapter;
+
+    private b selectedAnimator;
+
+    private b assaultAnimator;
+    private b escortAnimator;
+    private b hybridAnimator;
+    private b controlAnimator;
+
+    private SpeechRecognizer speechRecognizer = null;
+
+    /**
+     * Builds one item animator per list from the presenter's title, so presenter must already be
+     * set. Only "scale", "flip" and "fade" are handled. Any other title leaves all five null, and
+     * setItemAnimator(null) then turns item animations off. All four timings use the same
+     * animators_time value.
+     */
+    private void setupAnimators() {
+
+        switch (presenter.getTitle()) {
+
+            case "scale":
+
+                // assault
+                assaultAnimator = new e();
+                assaultAnimator.a(new AnticipateOvershootInterpolator());
+
+                assaultAnimator.b(v().getInteger(R.integer.animators_time));
+                assaultAnimator.c(v().getInteger(R.integer.animators_time));
+                assaultAnimator.a(v().getInteger(R.integer.animators_time));
+                assaultAnimator.d(v().getInteger(R.integer.animators_time));
+
+                // escort
+                escortAnimator = new e();
+                escortAnimator.a(new AnticipateOvershootInterpolator());
+
+                escortAnimator.b(v().getInteger(R.integer.animators_time));
+                escortAnimator.c(v().getInteger(R.integer.animators_time));
+                escortAnimator.a(v().getInteger(R.integer.animators_time));
+                escortAnimator.d(v().getInteger(R.integer.animators_time));
+
+                // hybrid
+                hybridAnimator = new e();
+                hybridAnimator.a(new AnticipateOvershootInterpolator());
+
+                hybridAnimator.b(v().getInteger(R.integer.animators_time));
+                hybridAnimator.c(v().getInteger(R.integer.animators_time));
+                hybridAnimator.a(v().getInteger(R.integer.animators_time));
+                hybridAnimator.d(v().getInteger(R.integer.animators_time));
+
+                // control
+                controlAnimator = new e();
+                controlAnimator.a(new AnticipateOvershootInterpolator());
+
+                controlAnimator.b(v().getInteger(R.integer.animators_time));
+                controlAnimator.c(v().getInteger(R.integer.animators_time));
+                controlAnimator.a(v().getInteger(R.integer.animators_time));
+                controlAnimator.d(v().getInteger(R.integer.animators_time));
+
+                // selected
+                selectedAnimator = new h(mSelectedGameModes);
+                selectedAnimator.a(new OvershootInterpolator());
+
+                selectedAnimator.b(v().getInteger(R.integer.animators_time));
+                selectedAnimator.c(v().getInteger(R.integer.animators_time));
+                selectedAnimator.a(v().getInteger(R.integer.animators_time));
+                selectedAnimator.d(v().getInteger(R.integer.animators_time));
+
+                break;
+
+            case "flip":
+
+                // assault
+                assaultAnimator = new com.b.a.g();
+                assaultAnimator.a(new AccelerateDecelerateInterpolator());
+
+                assaultAnimator.b(v().getInteger(R.integer.animators_time));
+                assaultAnimator.c(v().getInteger(R.integer.animators_time));
+                assaultAnimator.a(v().getInteger(R.integer.animators_time));
+                assaultAnimator.d(v().getInteger(R.integer.animators_time));
+
+                // escort
+                escortAnimator = new com.b.a.g();
+                escortAnimator.a(new AccelerateDecelerateInterpolator());
+
+                escortAnimator.b(v().getInteger(R.integer.animators_time));
+                escortAnimator.c(v().getInteger(R.integer.animators_time));
+                escortAnimator.a(v().getInteger(R.integer.animators_time));
+                escortAnimator.d(v().getInteger(R.integer.animators_time));
+
+                // hybrid
+                hybridAnimator = new com.b.a.g();
+                hybridAnimator.a(new AccelerateDecelerateInterpolator());
+
+                hybridAnimator.b(v().getInteger(R.integer.animators_time));
+                hybridAnimator.c(v().getInteger(R.integer.animators_time));
+                hybridAnimator.a(v().getInteger(R.integer.animators_time));
+                hybridAnimator.d(v().getInteger(R.integer.animators_time));
+
+                // control
+                controlAnimator = new com.b.a.g();
+                controlAnimator.a(new AccelerateDecelerateInterpolator());
+
+                controlAnimator.b(v().getInteger(R.integer.animators_time));
+                controlAnimator.c(v().getInteger(R.integer.animators_time));
+                controlAnimator.a(v().getInteger(R.integer.animators_time));
+                controlAnimator.d(v().getInteger(R.integer.animators_time));
+
+                // selected
+                selectedAnimator = new h(mSelectedGameModes);
+                selectedAnimator.a(new AccelerateDecelerateInterpolator());
+
+                selectedAnimator.b(v().getInteger(R.integer.animators_time));
+                selectedAnimator.c(v().getInteger(R.integer.animators_time));
+                selectedAnimator.a(v().getInteger(R.integer.animators_time));
+                selectedAnimator.d(v().getInteger(R.integer.animators_time));
+
+                break;
+
+            case "fade":
+
+                // assault
+                assaultAnimator = new com.b.a.a_2();
+                assaultAnimator.a(new AccelerateDecelerateInterpolator());
+
+                assaultAnimator.b(v().getInteger(R.integer.animators_time));
+                assaultAnimator.c(v().getInteger(R.integer.animators_time));
+                assaultAnimator.a(v().getInteger(R.integer.animators_time));
+                assaultAnimator.d(v().getInteger(R.integer.animators_time));
+
+                // escort
+                escortAnimator = new com.b.a.a_2();
+                escortAnimator.a(new AccelerateDecelerateInterpolator());
+
+                escortAnimator.b(v().getInteger(R.integer.animators_time));
+                escortAnimator.c(v().getInteger(R.integer.animators_time));
+                escortAnimator.a(v().getInteger(R.integer.animators_time));
+                escortAnimator.d(v().getInteger(R.integer.animators_time));
+
+                // hybrid
+                hybridAnimator = new com.b.a.a_2();
+                hybridAnimator.a(new AccelerateDecelerateInterpolator());
+
+                hybridAnimator.b(v().getInteger(R.integer.animators_time));
+                hybridAnimator.c(v().getInteger(R.integer.animators_time));
+                hybridAnimator.a(v().getInteger(R.integer.animators_time));
+                hybridAnimator.d(v().getInteger(R.integer.animators_time));
+
+                // control
+                controlAnimator = new com.b.a.a_2();
+                controlAnimator.a(new AccelerateDecelerateInterpolator());
+
+                controlAnimator.b(v().getInteger(R.integer.animators_time));
+                controlAnimator.c(v().getInteger(R.integer.animators_time));
+                controlAnimator.a(v().getInteger(R.integer.animators_time));
+                controlAnimator.d(v().getInteger(R.integer.animators_time));
+
+                // selected
+                selectedAnimator = new h(mSelectedGameModes);
+                selectedAnimator.a(new AccelerateDecelerateInterpolator());
+
+                selectedAnimator.b(v().getInteger(R.integer.animators_time));
+                selectedAnimator.c(v().getInteger(R.integer.animators_time));
+                selectedAnimator.a(v().getInteger(R.integer.animators_time));
+                selectedAnimator.d(v().getInteger(R.integer.animators_time));
+
+                break;
+        }
+    }
+
+    /**
+     * Reads the adapters and animators, so initAdapters and setupAnimators must run first. A null
+     * adapter would leave its list empty.
+     */
+    private void setupRecyclerViews() {
+
+        mAvailableGameModesAssault.setAdapter(assaultAdapter);
+        mAvailableGameModesEscort.setAdapter(escortAdapter);
+        mAvailableGameModesHybrid.setAdapter(hybridAdapter);
+        mAvailableGameModesControl.setAdapter(controlAdapter);
+
+        // Slot count comes from the presenter, so presenter must exist before this runs.
+        mAvailableGameModesAssault.setLayoutManager(new GameModesLayoutManager(q(), GameModesLayoutManager.HORIZONTAL, false, presenter.getSlotCount(), 0.5f));
+        mAvailableGameModesEscort.setLayoutManager(new GameModesLayoutManager(q(), GameModesLayoutManager.HORIZONTAL, false, presenter.getSlotCount(), 0.5f));
+        mAvailableGameModesHybrid.setLayoutManager(new GameModesLayoutManager(q(), GameModesLayoutManager.HORIZONTAL, false, presenter.getSlotCount(), 0.5f));
+        mAvailableGameModesControl.setLayoutManager(new GameModesLayoutManager(q(), GameModesLayoutManager.HORIZONTAL, false, presenter.getSlotCount(), 0.5f));
+
+        mAvailableGameModesAssault.setItemAnimator(assaultAnimator);
+        mAvailableGameModesEscort.setItemAnimator(escortAnimator);
+        mAvailableGameModesHybrid.setItemAnimator(hybridAnimator);
+        mAvailableGameModesControl.setItemAnimator(controlAnimator);
+
+        mAvailableGameModesAssault.c();
+        mAvailableGameModesEscort.c();
+        mAvailableGameModesHybrid.c();
+        mAvailableGameModesControl.c();
+
+        mSelectedGameModes.setAdapter(selectedAdapter);
+        mSelectedGameModes.setLayoutManager(new LinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false));
+
+        mSelectedGameModes.setItemAnimator(selectedAnimator);
+
+        mSelectedGameModes.c();
+
+        // Each list gets its own snap helper, because one helper attaches to one RecyclerView.
+        CenterSnapHelper snapHelper;
+
+        snapHelper = new CenterSnapHelper(1);
+        // A RecyclerView holds a single fling listener. Clearing it first lets the snap helper
+        // attach even when setup runs again on the same view.
+        mAvailableGameModesAssault.setOnFlingListener(null);
+        snapHelper.attachToRecyclerView(mAvailableGameModesAssault);
+
+        snapHelper = new CenterSnapHelper(1);
+        mAvailableGameModesEscort.setOnFlingListener(null);
+        snapHelper.attachToRecyclerView(mAvailableGameModesEscort);
+
+        snapHelper = new CenterSnapHelper(1);
+        mAvailableGameModesHybrid.setOnFlingListener(null);
+        snapHelper.attachToRecyclerView(mAvailableGameModesHybrid);
+
+        snapHelper = new CenterSnapHelper(1);
+        mAvailableGameModesControl.setOnFlingListener(null);
+        snapHelper.attachToRecyclerView(mAvailableGameModesControl);
+    }
+
+    /**
+     * Creates the recognizer only where the device offers recognition. Otherwise speechRecognizer
+     * stays null and the speech menu item starts nothing.
+     */
+    private void setupSpeechRecognizer() {
+
+        if (SpeechRecognizer.isRecognitionAvailable(q()))
+        {
+            speechRecognizer = SpeechRecognizer.createSpeechRecognizer(q());
+            speechRecognizer.setRecognitionListener(new RecognitionListener() {
+                @Override
+                public void onReadyForSpeech(Bundle params) {
+                    // Swaps the picker for the live-speech panel. Only onError and onResults swap
+                    // it back.
+                    mSpeechContent.setVisibility(View.VISIBLE);
+                    mContent.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onBeginningOfSpeech() {
+
+                }
+
+                @Override
+                public void onRmsChanged(float rmsdB) {
+
+                }
+
+                @Override
+                public void onBufferReceived(byte[] buffer) {
+
+                }
+
+                @Override
+                public void onEndOfSpeech() {
+
+                }
+
+                @Override
+                public void onError(int error) {
+                    mSpeechContent.setVisibility(View.GONE);
+                    mContent.setVisibility(View.VISIBLE);
+                }
+
+                @Override
+                public void onResults(Bundle results) {
+                    mSpeechContent.setVisibility(View.GONE);
+                    mContent.setVisibility(View.VISIBLE);
+
+                    // Results are dropped when q() returns null.
+                    if (q() != null) {
+
+                        // Up to three alternatives arrive, per EXTRA_MAX_RESULTS. They are parsed
+                        // in turn, and the loop ends at the first one that selected a mode.
+                        for (String result : Objects.requireNonNull(results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION))) {
+
+                            GameMode foundMode = null;
+                            int position = -1;
+
+                            // Split on single spaces: words[0] is the command word and the rest
+                            // are candidate mode or order words.
+                            String[] words = result.split(" ");
+
+                            // Select/add command: the first following word that names a mode in
+                            // any list selects it. Lists are searched assault, hybrid, escort,
+                            // control, so a word known to two lists resolves to the earlier one.
+                            if ((words[0].toLowerCase().equals(v().getString(R.string.select).toLowerCase()) || words[0].toLowerCase().equals(v().getString(R.string.add).toLowerCase())) && words.length > 1) {
+                                for (int i = 1; i < words.length; i++) {
+                                    String word = words[i].toLowerCase();
+                                    foundMode = assaultAdapter.findGameMode(word);
+                                    if (foundMode == null) foundMode = hybridAdapter.findGameMode(word);
+                                    if (foundMode == null) foundMode = escortAdapter.findGameMode(word);
+                                    if (foundMode == null) foundMode = controlAdapter.findGameMode(word);
+
+                                    if (foundMode != null) {
+                                        presenter.selectMode(foundMode);
+                                        break;
+                                    }
+                                }
+
+                                // The order is the index k of the first playable phonetic phrase
+                                // containing a token equal to some word, tried word by word. For
+                                // example, phrases ["one first", "two second"] and "select mode
+                                // second" give order 1. With no match the order is left as it was.
+                                // setOrder runs after presenter.selectMode, so the presenter sees
+                                // the mode before its new order is set.
+                                if (foundMode != null) {
+                                    // use the first word that matches a phonetic phrase of the mode to set its order
+                                    for (int i = 1; i < words.length; i++) {
+                                        String word = words[i].toLowerCase();
+
+                                        List<String> playablePhonetics = foundMode.getPlayablePhoneticPhases();
+
+                                        for (int k = 0; k < playablePhonetics.size(); k++)
+                                        {
+                                            String[] tempPhases = playablePhonetics.get(k).split(" ");
+
+                                            for (String phrase : tempPhases)
+                                            {
+                                                if (word.equals(phrase.toLowerCase()))
+                                                {
+                                                    foundMode.setOrder(k);
+                                                    position = k;
+                                                    break;
+                                                }
+                                            }
+
+                                            if (position != -1)
+                                            {
+                                                break;
+                                            }
+                                        }
+
+                                        if (position != -1)
+                                        {
+                                            break;
+                                        }
+                                    }
+                                }
+                            }
+                            // Deselect/remove command: every following word that names a mode
+                            // deselects it and resets its order to 0. This leaves foundMode null,
+                            // so later alternatives are still parsed and may act again.
+                            if ((words[0].equals(v().getString(R.string.deselect)) || words[0].equals(v().getString(R.string.remove))) && words.length > 1) {
+
+                                for (int i = 1; i < words.length; i++) {
+                                    String word = words[i].toLowerCase();
+                                    GameMode removedMode = assaultAdapter.findGameMode(word);
+                                    if (removedMode == null) removedMode = hybridAdapter.findGameMode(word);
+                                    if (removedMode == null) removedMode = escortAdapter.findGameMode(word);
+                                    if (removedMode == null) removedMode = controlAdapter.findGameMode(word);
+
+                                    if (removedMode != null) {
+                                        presenter.deselectMode(removedMode);
+                                        removedMode.setOrder(0);
+                                    }
+                                }
+                            }
+
+                            // stop at the first result that selected a mode
+                            if (foundMode == null) continue;
+
+                            break;
+                        }
+                    }
+                }
+
+                @Override
+                public void onPartialResults(Bundle partialResults) {
+
+                }
+
+                @Override
+                public void onEvent(int eventType, Bundle params) {
+
+                }
+            });
+        }
+    }
+
+    /**
+     * Shows the tabs again, since the about screen hides them, and marks the map section current.
+     */
+    private void selectMapTab()
+    {
+        ((MainActivity) t()).setTabsVisible(true);
+        ((MainActivity) t()).setSection(Section.MAP);
+    }
+
+    /**
+     * Same restyle as the about screen, in green. Every call casts t() to MainActivity.
+     */
+    private void applyMapTheme() {
+        ((MainActivity) t()).setTabBackgroundColor(R.color.green_primary_darker);
+        ((MainActivity) t()).setTabIndicatorColor(R.color.green_primary_lighter);
+        ((MainActivity) t()).setToolbarColor(R.color.green_primary_darker);
+        ((MainActivity) t()).setToolbarTitle(R.string.tab_map);
+        ((MainActivity) t()).setStatusBarColor2(R.color.green_primary_darkest);
+        ((MainActivity) t()).setHeaderLogo(R.drawable.ic_overpick_logo_resized_green);
+        ((MainActivity) t()).setNavigationBackgroundColor(R.color.green_primary_darker);
+        t().setTheme(R.style.GreenBase);
+    }
+
+    /**
+     * All five adapters report clicks back to this fragment through the ClickListener methods
+     * below.
+     */
+    private void initAdapters() {
+        assaultAdapter = new GameModeAdapter(q(), MapType.ASSAULT, true, this);
+        escortAdapter = new GameModeAdapter(q(), MapType.ESCORT, true, this);
+        hybridAdapter = new GameModeAdapter(q(), MapType.HYBRID, true, this);
+        controlAdapter = new GameModeAdapter(q(), MapType.CONTROL, true, this);
+        selectedAdapter = new GameModeAdapter2(q(), this);
+    }
+
+    @Override
+    public void I() {
+        // Order matters: setupAnimators and initAdapters must come before setupRecyclerViews,
+        // which attaches their results. The speech listener touches adapters only once results
+        // arrive, so it can be set up before them.
+        applyMapTheme();
+        selectMapTab();
+        setupAnimators();
+        setupSpeechRecognizer();
+        initAdapters();
+        setupRecyclerViews();
+        super.I();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_gamemodes, container, false);
+        ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void a(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.appbar_items_other, menu);
+        super.a(menu, inflater);
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        c(true);
+        // setupAnimators and setupRecyclerViews read presenter, so it has to be assigned before
+        // I() runs.
+        presenter = new GameModeActionPresenter(new OverpickRepository(q()), this);
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_reset: {
+                presenter.reset();
+                break;
+            }
+            case R.id.action_speech: {
+                // Listening is started right after the permission request, without waiting for its
+                // answer.
+                ActivityCompat.requestPermissions(t(), new String[]{Manifest.permission.RECORD_AUDIO}, 0);
+                if (speechRecognizer != null) {
+
+                    Intent recognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+                    recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                    // At most three alternatives, which feed the parsing loop in onResults.
+                    recognizerIntent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 3);
+                    recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.US);
+                    // 3000 ms of silence ends input, and 2500 ms may end it. Both extras are
+                    // passed by their literal key strings.
+                    recognizerIntent.putExtra("android.speech.extra.EXTRA_SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS", 3000);
+                    recognizerIntent.putExtra("android.speech.extra.EXTRA_SPEECH_INPUT_POSSIBLY_COMPLETE_SILENCE_LENGTH_MILLIS", 2500);
+
+                    // A SecurityException from startListening is caught and reported with a
+                    // snackbar instead of propagating.
+                    try {
+                        speechRecognizer.startListening(recognizerIntent);
+                    } catch (SecurityException e) {
+                        Snackbar.make(mRootLayout, v().getString(R.string.update_failed), Snackbar.LENGTH_LONG).d();
+                    }
+                }
+                break;
+            }
+        }
+
+        // Every item also reaches super, including the two handled above.
+        return super.a(item);
+    }
+
+    @Override
+    public void onModeSelected(GameMode mode) {
+        presenter.selectMode(mode);
+    }
+
+    @Override
+    public void onModeDeselected(GameMode mode) {
+        presenter.deselectMode(mode);
+    }
+
+    /**
+     * Refreshes all four available lists, not only the mode's own map type, then appends the mode
+     * to the selected list.
+     */
+    @Override
+    public void onModeAdded(GameMode mode) {
+        assaultAdapter.refresh();
+        escortAdapter.refresh();
+        hybridAdapter.refresh();
+        controlAdapter.refresh();
+        selectedAdapter.addGameMode(mode);
+    }
+
+    @Override
+    public void onModeRemoved(GameMode mode) {
+        assaultAdapter.refresh();
+        escortAdapter.refresh();
+        hybridAdapter.refresh();
+        controlAdapter.refresh();
+        selectedAdapter.removeGameMode(mode);
+    }
+}

@@ -1,0 +1,528 @@
+package com.elnodor.overpick.fragments;
+
+import android.Manifest;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.speech.RecognitionListener;
+import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.AnticipateOvershootInterpolator;
+import android.view.animation.OvershootInterpolator;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.d;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.elnodor.overpick.R;
+import com.elnodor.overpick.adapter.HeroAdapter;
+import com.elnodor.overpick.adapter.HeroAdapter2;
+import com.elnodor.overpick.activities.MainActivity;
+import com.elnodor.overpick.custom.CenterSnapHelper;
+import com.elnodor.overpick.contract.HeroContract;
+import com.elnodor.overpick.enums.Role;
+import com.elnodor.overpick.enums.Section;
+import com.elnodor.overpick.enums.Side;
+import com.elnodor.overpick.entities.Hero;
+import com.elnodor.overpick.layoutmanagers.HeroesLayoutManager;
+import com.elnodor.overpick.presenter.HeroBanPresenter;
+import com.elnodor.overpick.repositories.OverpickRepository;
+import com.b.a.e;
+import com.b.a.f;
+import com.b.a.i;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Team screen: three lists of available heroes by role, a reorderable row of selected heroes, and
+ * optional voice commands. Selection changes are sent to the presenter; the view callbacks below
+ * only update the lists.
+ */
+public class TeammatesFragment extends d implements HeroContract.HeroSelectionView
+{
+    @BindView(R.id.teammates_root)
+    CoordinatorLayout mRootLayout;
+
+    @BindView(R.id.teammates_available_offense)
+    RecyclerView mAvailableOffenseHeroesRecyclerView;
+    @BindView(R.id.teammates_available_support)
+    RecyclerView mAvailableSupportHeroesRecyclerView;
+    @BindView(R.id.teammates_available_tank)
+    RecyclerView mAvailableTankHeroesRecyclerView;
+
+    @BindView(R.id.teammates_selected)
+    RecyclerView mSelectedHeroesRecyclerView;
+    @BindView(R.id.teammates_speech_live)
+    AppCompatTextView mLiveSpeech;
+
+    private HeroAdapter offenseAdapter;
+    private HeroAdapter tankAdapter;
+    private HeroAdapter supportAdapter;
+
+    private HeroAdapter2 selectedAdapter;
+
+    private HeroContract.HeroSelectionPresenter presenter;
+
+    private com.b.a.b tankAnimator;
+    private com.b.a.b supportAnimator;
+    private com.b.a.b offenseAnimator;
+    private com.b.a.b selectedAnimator;
+
+    @BindView(R.id.teammates_speech_content)
+    LinearLayoutCompat mSpeechContent;
+
+    @BindView(R.id.teammates_content)
+    ConstraintLayout mContent;
+
+    private SpeechRecognizer speechRecognizer = null;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        View view = inflater.inflate(R.layout.fragment_teammates, container, false); //Inflate the layout for this fragment
+        ButterKnife.a(this, view);
+        return view;
+    }
+
+    @Override
+    public void a(Menu menu, MenuInflater inflater)
+    {
+        inflater.inflate(R.menu.appbar_items_other, menu);
+        super.a(menu, inflater);
+    }
+
+    @Override
+    public boolean a(MenuItem item)
+    {
+        int id = item.getItemId();
+        //noinspection SimplifiableIfStatement
+        if(id == R.id.action_reset)
+        {
+            presenter.reset();
+        }
+        else if(id == R.id.action_speech)
+        {
+            androidx.core.app.a_2.a(t(), new String[]{Manifest.permission.RECORD_AUDIO}, 0);
+            // The recognizer exists only when recognition was available during setup, so otherwise
+            // this menu item does nothing beyond the permission request.
+            if(speechRecognizer != null)
+            {
+                Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                // Up to three alternatives are requested, and onResults parses every one of them
+                // as a command.
+                intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 3);
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.US);
+                // Listening ends after 3000 ms of silence and may end after 2500 ms.
+                intent.putExtra("android.speech.extra.EXTRA_SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS", 3000);
+                intent.putExtra("android.speech.extra.EXTRA_SPEECH_INPUT_POSSIBLY_COMPLETE_SILENCE_LENGTH_MILLIS", 2500);
+                try
+                {
+                    // Without the audio permission this throws SecurityException; the user sees a
+                    // snackbar and listening does not start.
+                    speechRecognizer.startListening(intent);
+                } catch(SecurityException se)
+                {
+                    Snackbar.a(mRootLayout, v().getString(R.string.update_failed), 0).d();
+                }
+            }
+        }
+        return super.a(item);
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState)
+    {
+        super.b(savedInstanceState);
+        c(true);
+        // The presenter is created here because the setup steps run in the method below read the
+        // animation type and visible hero count from it.
+        presenter = new HeroBanPresenter(new OverpickRepository(q()), this);
+    }
+
+    /**
+     * Order matters: animators and adapters must exist before setupRecyclerViews hands them to the
+     * lists. A null animation type from the presenter throws in the switch.
+     */
+    @Override
+    public void I()
+    {
+        applyBlueTheme();
+        selectTeammatesTab();
+        setupAnimators();
+        setupSpeechRecognition();
+        setupAdaptersAndDrag();
+        setupRecyclerViews();
+        super.I();
+    }
+
+    /**
+     * The host activity must be MainActivity, otherwise each cast throws ClassCastException.
+     */
+    private void applyBlueTheme()
+    {
+        ((MainActivity) t()).setTabBackgroundColor(R.color.blue_primary_darker);
+        ((MainActivity) t()).setTabIndicatorColor(R.color.blue_primary_lighter);
+        ((MainActivity) t()).setToolbarColor(R.color.blue_primary_darker);
+        ((MainActivity) t()).setToolbarTitle(R.string.tab_team);
+        ((MainActivity) t()).setStatusBarColor2(R.color.blue_primary_darkest);
+        ((MainActivity) t()).setHeaderLogo(R.drawable.ic_overpick_logo_resized_blue);
+        ((MainActivity) t()).setNavigationBackgroundColor(R.color.blue_primary_darker);
+        t().setTheme(R.style.BlueBase);
+    }
+
+    private void selectTeammatesTab()
+    {
+        ((MainActivity) t()).setTabsVisible(true);
+        ((MainActivity) t()).setSection(Section.TEAMMATES);
+    }
+
+    private void setupSpeechRecognition()
+    {
+        if(SpeechRecognizer.isRecognitionAvailable(q())) //Setup speech recognition if available
+        {
+            // A new recognizer is created and given a listener every time setup runs.
+            speechRecognizer = SpeechRecognizer.createSpeechRecognizer(q());
+            speechRecognizer.setRecognitionListener(new RecognitionListener()
+            {
+                @Override
+                public void onReadyForSpeech(Bundle params)
+                {
+                    // While listening, the speech panel replaces the main content. Only onError
+                    // and onResults switch it back.
+                    mSpeechContent.setVisibility(View.VISIBLE);
+                    mContent.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onBeginningOfSpeech()
+                {
+                }
+
+                @Override
+                public void onRmsChanged(float rmsdB)
+                {
+                }
+
+                @Override
+                public void onBufferReceived(byte[] buffer)
+                {
+                }
+
+                @Override
+                public void onEndOfSpeech()
+                {
+                }
+
+                @Override
+                public void onError(int error)
+                {
+                    mSpeechContent.setVisibility(View.GONE);
+                    mContent.setVisibility(View.VISIBLE);
+                }
+
+                @Override
+                public void onResults(Bundle results)
+                {
+                    mSpeechContent.setVisibility(View.GONE);
+                    mContent.setVisibility(View.VISIBLE);
+                    // Results that arrive after the fragment has no context are dropped. The
+                    // content views are restored first anyway.
+                    Context context = q();
+                    if(context != null)
+                    {
+                        ArrayList<String> matches = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
+                        // A missing result list throws NullPointerException instead of being
+                        // skipped.
+                        for(String result : Objects.requireNonNull(matches))
+                        {
+                            // The first word is the verb and each later word is looked up as one
+                            // hero name. For example, "select alpha beta" gives three words:
+                            // "select", then lookups for "alpha" and "beta". A hero name spoken as
+                            // two words is looked up as two separate names.
+                            String[] commands = result.split(" ");
+                            if(commands[0].toLowerCase().equals(v().getString(R.string.select).toLowerCase()) || commands[0].toLowerCase().equals(v().getString(R.string.add).toLowerCase()))
+                            {
+                                // A lone verb with no names does nothing.
+                                if(commands.length > 1)
+                                    for(int i = 1; i < commands.length; i++)
+                                    {
+                                        // Each word is looked up in all three role lists, and
+                                        // every hit is selected. Because every alternative is
+                                        // processed, the same hero can reach selectHero more than
+                                        // once.
+                                        Hero[] heroes = {supportAdapter.findHero(commands[i].toLowerCase()), tankAdapter.findHero(commands[i].toLowerCase()), offenseAdapter.findHero(commands[i].toLowerCase())};
+                                        for(Hero hero : heroes)
+                                            if(hero != null) presenter.selectHero(hero);
+                                    }
+                            }
+                            if(commands[0].equals(v().getString(R.string.deselect)) || commands[0].equals(v().getString(R.string.remove)))
+                            {
+                                if(commands.length > 1)
+                                    for(int i = 1; i < commands.length; i++)
+                                    {
+                                        Hero[] heroes = {supportAdapter.findHero(commands[i].toLowerCase()), tankAdapter.findHero(commands[i].toLowerCase()), offenseAdapter.findHero(commands[i].toLowerCase())};
+                                        for(Hero hero : heroes)
+                                            if(hero != null) presenter.deselectHero(hero);
+                                    }
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onPartialResults(Bundle partialResults)
+                {
+                }
+
+                @Override
+                public void onEvent(int eventType, Bundle params)
+                {
+                }
+            });
+        }
+    }
+
+    private void setupAnimators()
+    {
+        // Any value other than scale, fade or flip leaves all four animators null.
+        switch(presenter.getAnimationType()) //Setup animators
+        {
+            case "scale":
+                offenseAnimator = new e();
+                tankAnimator = new e();
+                supportAnimator = new e();
+                selectedAnimator = new i(mSelectedHeroesRecyclerView);
+
+                offenseAnimator.a(new AnticipateOvershootInterpolator());
+                tankAnimator.a(new AnticipateOvershootInterpolator());
+                supportAnimator.a(new AnticipateOvershootInterpolator());
+                selectedAnimator.a(new AccelerateDecelerateInterpolator());
+                break;
+            case "fade":
+                offenseAnimator = new com.b.a.a_2();
+                tankAnimator = new com.b.a.a_2();
+                supportAnimator = new com.b.a.a_2();
+                selectedAnimator = new i(mSelectedHeroesRecyclerView);
+
+                offenseAnimator.a(new AccelerateDecelerateInterpolator());
+                tankAnimator.a(new AccelerateDecelerateInterpolator());
+                supportAnimator.a(new AccelerateDecelerateInterpolator());
+                selectedAnimator.a(new AccelerateDecelerateInterpolator());
+                break;
+            case "flip":
+                offenseAnimator = new f();
+                tankAnimator = new f();
+                supportAnimator = new f();
+                selectedAnimator = new i(mSelectedHeroesRecyclerView);
+
+                offenseAnimator.a(new AccelerateDecelerateInterpolator());
+                tankAnimator.a(new AccelerateDecelerateInterpolator());
+                supportAnimator.a(new AccelerateDecelerateInterpolator());
+                selectedAnimator.a(new AccelerateDecelerateInterpolator());
+                break;
+            // The early return skips the duration setup below, which would throw on null
+            // animators. The lists then get null item animators, which RecyclerView treats as no
+            // item animation.
+            default:
+                return;
+        }
+
+        // Every animator gets the same animators_time value through each of its four setters.
+        offenseAnimator.b(v().getInteger(R.integer.animators_time));
+        offenseAnimator.c(v().getInteger(R.integer.animators_time));
+        offenseAnimator.a(v().getInteger(R.integer.animators_time));
+        offenseAnimator.d(v().getInteger(R.integer.animators_time));
+
+        tankAnimator.b(v().getInteger(R.integer.animators_time));
+        tankAnimator.c(v().getInteger(R.integer.animators_time));
+        tankAnimator.a(v().getInteger(R.integer.animators_time));
+        tankAnimator.d(v().getInteger(R.integer.animators_time));
+
+        supportAnimator.b(v().getInteger(R.integer.animators_time));
+        supportAnimator.c(v().getInteger(R.integer.animators_time));
+        supportAnimator.a(v().getInteger(R.integer.animators_time));
+        supportAnimator.d(v().getInteger(R.integer.animators_time));
+
+        selectedAnimator.b(v().getInteger(R.integer.animators_time));
+        selectedAnimator.c(v().getInteger(R.integer.animators_time));
+        selectedAnimator.a(v().getInteger(R.integer.animators_time));
+        selectedAnimator.d(v().getInteger(R.integer.animators_time));
+    }
+
+    private void setupAdaptersAndDrag()
+    {
+        //Create adapters for the different roles
+        offenseAdapter = new HeroAdapter(q(), Side.TEAMMATE, Role.OFFENSE, true, this);
+        tankAdapter = new HeroAdapter(q(), Side.TEAMMATE, Role.TANK, true, this);
+        supportAdapter = new HeroAdapter(q(), Side.TEAMMATE, Role.SUPPORT, true, this);
+
+        selectedAdapter = new HeroAdapter2(q(), Side.TEAMMATE, true, this);
+
+        //Setup  drag and drop callbacks
+        androidx.recyclerview.widget.i helper = new androidx.recyclerview.widget.i(new androidx.recyclerview.widget.i.a_2() {
+            @Override
+            public int a(RecyclerView recyclerView, RecyclerView.x viewHolder)
+            {
+                int dragFlags = 0;
+                int swipeFlags = 0;
+                // 12 is 4 + 8, so the selected row can be dragged sideways only.
+                dragFlags = 12; //LEFT | RIGHT
+                swipeFlags = 48; //START | END
+                return b(dragFlags, swipeFlags);
+            }
+            @Override
+            public boolean b()
+            {
+                return false;
+            }
+            @Override
+            public boolean b(RecyclerView recyclerView, RecyclerView.x viewHolder, RecyclerView.x target)
+            {
+                // Reorders the selected list as the item is dragged past a neighbour. Returning
+                // true accepts each step of the move.
+                selectedAdapter.moveItem(viewHolder.g(),target.g());
+                return true;
+            }
+            // Runs the lift animation in reverse, from 1.3 back to 1. The two scale values must
+            // stay matched with the lift, or the item is left enlarged.
+            @Override
+            public void d(RecyclerView recyclerView, RecyclerView.x viewHolder)
+            {
+                super.d(recyclerView, viewHolder);
+                AnimatorSet animatorSet = new AnimatorSet();
+                ObjectAnimator scaleAnimatorY = ObjectAnimator.ofFloat(viewHolder.a, "scaleY", 1.3f, 1f);
+                ObjectAnimator scaleAnimatorX = ObjectAnimator.ofFloat(viewHolder.a, "scaleX", 1.3f, 1f);
+                scaleAnimatorX.setInterpolator(new OvershootInterpolator());
+                scaleAnimatorY.setInterpolator(new OvershootInterpolator());
+                animatorSet.playTogether(scaleAnimatorX,scaleAnimatorY);
+                animatorSet.start();
+            }
+            // Swiping does not change the data: this handler is empty.
+            @Override
+            public void a(RecyclerView.x viewHolder, int direction)
+            {
+
+            }
+
+            @Override
+            public void b(RecyclerView.x viewHolder, int actionState)
+            {
+                super.b(viewHolder, actionState);
+                // Only actionState 2 gets the 1 to 1.3 lift. Other states and null holders pass
+                // through to the superclass unchanged.
+                if (viewHolder!= null && actionState == 2) {
+                    AnimatorSet animatorSet = new AnimatorSet();
+                    ObjectAnimator scaleAnimatorY = ObjectAnimator.ofFloat(viewHolder.a, "scaleY", 1f, 1.3f);
+                    ObjectAnimator scaleAnimatorX = ObjectAnimator.ofFloat(viewHolder.a, "scaleX", 1f, 1.3f);
+                    scaleAnimatorX.setInterpolator(new OvershootInterpolator());
+                    scaleAnimatorY.setInterpolator(new OvershootInterpolator());
+                    animatorSet.playTogether(scaleAnimatorX, scaleAnimatorY);
+                    animatorSet.start();
+                }
+            }
+        });
+        helper.a(mSelectedHeroesRecyclerView);
+    }
+
+    private void setupRecyclerViews()
+    {
+
+        mAvailableOffenseHeroesRecyclerView.setAdapter(offenseAdapter);
+        // The three role lists show the presenter's visible hero count.
+        mAvailableOffenseHeroesRecyclerView.setLayoutManager(new HeroesLayoutManager(q(), 0, false, presenter.getVisibleHeroCount(), 0.5f, 0.1f));
+        mAvailableOffenseHeroesRecyclerView.setItemAnimator(offenseAnimator);
+        mAvailableOffenseHeroesRecyclerView.c();
+        mAvailableTankHeroesRecyclerView.setAdapter(tankAdapter);
+        mAvailableTankHeroesRecyclerView.setLayoutManager(new HeroesLayoutManager(q(), 0, false, presenter.getVisibleHeroCount(), 0.5f, 0.1f));
+        mAvailableTankHeroesRecyclerView.setItemAnimator(tankAnimator);
+        mAvailableTankHeroesRecyclerView.c();
+
+        mAvailableSupportHeroesRecyclerView.setAdapter(supportAdapter);
+        mAvailableSupportHeroesRecyclerView.setLayoutManager(new HeroesLayoutManager(q(), 0, false, presenter.getVisibleHeroCount(), 0.5f, 0.1f));
+        mAvailableSupportHeroesRecyclerView.setItemAnimator(supportAnimator);
+        mAvailableSupportHeroesRecyclerView.c();
+
+        mSelectedHeroesRecyclerView.setAdapter(selectedAdapter);
+        // The selected row always uses a fixed count of 6 instead of the presenter's value.
+        mSelectedHeroesRecyclerView.setLayoutManager(new HeroesLayoutManager(q(), 0, false, 6, 0.5f, 0f));
+        mSelectedHeroesRecyclerView.setItemAnimator(selectedAnimator);
+        mSelectedHeroesRecyclerView.c();
+
+        CenterSnapHelper offenseSnapHelper = new CenterSnapHelper(1);
+        // The fling listener is cleared before each attach, so a listener left on the same view by
+        // an earlier setup is dropped.
+        mAvailableOffenseHeroesRecyclerView.setOnFlingListener(null);
+        offenseSnapHelper.a(mAvailableOffenseHeroesRecyclerView);
+
+        CenterSnapHelper tankSnapHelper = new CenterSnapHelper(1);
+        mAvailableTankHeroesRecyclerView.setOnFlingListener(null);
+        tankSnapHelper.a(mAvailableTankHeroesRecyclerView);
+
+        CenterSnapHelper supportSnapHelper = new CenterSnapHelper(1);
+        mAvailableSupportHeroesRecyclerView.setOnFlingListener(null);
+        supportSnapHelper.a(mAvailableSupportHeroesRecyclerView);
+    }
+
+    @Override
+    public void setSelectedHeroes(List<Hero> heroes)
+    {
+        // All three role lists are refreshed after every change to the selection, whichever role
+        // the hero belongs to.
+        selectedAdapter.setHeroes(heroes);
+        offenseAdapter.refresh();
+        supportAdapter.refresh();
+        tankAdapter.refresh();
+    }
+
+    @Override
+    public void addSelectedHero(Hero hero)
+    {
+        selectedAdapter.addHero(hero);
+        offenseAdapter.refresh();
+        supportAdapter.refresh();
+        tankAdapter.refresh();
+    }
+
+    @Override
+    public void removeSelectedHero(Hero hero)
+    {
+        selectedAdapter.removeHero(hero);
+        offenseAdapter.refresh();
+        supportAdapter.refresh();
+        tankAdapter.refresh();
+    }
+
+    @Override
+    public void onHeroSelected(Hero hero)
+    {
+        // Taps from the adapters are only sent to the presenter. The lists change only through the
+        // three view methods above.
+        presenter.selectHero(hero);
+    }
+
+    @Override
+    public void onHeroDeselected(Hero hero)
+    {
+        presenter.deselectHero(hero);
+    }
+}

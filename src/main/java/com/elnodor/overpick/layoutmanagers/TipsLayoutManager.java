@@ -1,0 +1,78 @@
+package com.elnodor.overpick.layoutmanagers;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnodor.overpick.ui.support.DimensionUtils;
+
+/**
+ * Linear layout manager that sizes items only along C(). It sets height and top/bottom margins;
+ * width and side margins keep whatever super produced.
+ */
+public class TipsLayoutManager extends LinearLayoutManager
+{
+
+   private Context context;
+   private final float spacing;
+   private final float widthRatio;
+
+
+   public TipsLayoutManager(Context context, int orientation, boolean reverseLayout, float spacing, float widthRatio)
+   {
+      super(context, orientation, reverseLayout);
+
+      this.context = context;
+
+      this.spacing = spacing;
+      this.widthRatio = widthRatio;
+   }
+
+
+   private int computeSize()
+   {
+      // For example, a C() of 600 with spacing 3 and widthRatio 1 gives 150.
+      return Math.round(C() / (spacing + widthRatio));
+   }
+
+
+   private RecyclerView.LayoutParams applyLayoutParams(RecyclerView.LayoutParams lp)
+   {
+      int itemHeight = computeSize();
+
+      lp.height = DimensionUtils.toPixels(itemHeight, context);
+
+      // For example, (600 - 150 * 3) / 6 = 25 above and below each item.
+      int vspace = Math.round((C() - itemHeight * spacing) / (2 * spacing));
+
+      lp.topMargin = vspace;
+      lp.bottomMargin = vspace;
+
+      return lp;
+   }
+
+
+   @Override
+   public RecyclerView.LayoutParams generateDefaultLayoutParams()
+   {
+      return applyLayoutParams(super.generateDefaultLayoutParams());
+   }
+
+
+   @Override
+   public RecyclerView.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp)
+   {
+      return applyLayoutParams(super.generateLayoutParams(lp));
+   }
+
+
+   @Override
+   public boolean checkLayoutParams(RecyclerView.LayoutParams lp)
+   {
+      // Height is the only dimension set here, so it is the only one compared.
+      return super.checkLayoutParams(lp) && lp.height == computeSize();
+   }
+
+}

@@ -1,0 +1,65 @@
+package com.elnodor.overpick.presenter;
+
+import com.elnodor.overpick.contract.HeroContract;
+import com.elnodor.overpick.contract.RepositoryContract;
+import com.elnodor.overpick.entities.Hero;
+import com.elnodor.overpick.tasks.SaveHeroMatches;
+import com.elnodor.overpick.tasks.SaveHeroes;
+import com.elnodor.overpick.tasks.SaveRelatedHeroes;
+
+import java.util.List;
+
+/**
+ * Same actions as HeroBanPresenter. Only the save task started by openPicker, showHero and
+ * openEditor differs.
+ */
+public class HeroPickPresenter extends DetailPresenter implements HeroContract.HeroSelectionPresenter {
+    private final HeroContract.HeroSelectionView view;
+
+    public HeroPickPresenter(RepositoryContract repository, HeroContract.HeroSelectionView view) {
+        super(repository);
+        this.view = view;
+    }
+
+    @Override
+    public void openPicker() {
+        new SaveHeroes(repository, this).execute();
+    }
+
+    @Override
+    public void showHero(Hero option) {
+        new SaveHeroMatches(repository, this, option).execute();
+    }
+
+    @Override
+    public void setHeroes(List<Hero> items) {
+        // Hands the list straight to the view without keeping it.
+        view.setHeroes(items);
+    }
+
+    @Override
+    public int getSlotCount() {
+        // Read from the repository on every call; nothing is cached here.
+        return repository.getSlotCount();
+    }
+
+    @Override
+    public void addHero(Hero hero) {
+        view.onAdd(hero);
+    }
+
+    @Override
+    public String getTitle() {
+        return repository.getTitle();
+    }
+
+    @Override
+    public void removeHero(Hero hero) {
+        view.onRemove(hero);
+    }
+
+    @Override
+    public void openEditor(Hero hero) {
+        new SaveRelatedHeroes(repository, this, hero).execute();
+    }
+}

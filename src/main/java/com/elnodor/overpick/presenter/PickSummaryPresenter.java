@@ -1,0 +1,35 @@
+package com.elnodor.overpick.presenter;
+
+import com.elnodor.overpick.contract.RepositoryContract;
+import com.elnodor.overpick.contract.ScoreListPresenterContract;
+
+public class PickSummaryPresenter extends BasePresenter {
+    private final ScoreListPresenterContract.PicksView view;
+
+    public PickSummaryPresenter(RepositoryContract repository, ScoreListPresenterContract.PicksView view) {
+        super(repository);
+        this.view = view;
+    }
+
+    public String getName() {
+        return repository.getTitle();
+    }
+
+    /**
+     * One past the repository's slot count; for example, 3 slots gives 4.
+     */
+    public int getNextIndex() {
+        return repository.getSlotCount() + 1;
+    }
+
+    /**
+     * Refreshes every draft section in this order: teammates, opponents, bans, stages and modes.
+     */
+    public void refreshAll() {
+        repository.refreshTeammates();
+        repository.refreshOpponents();
+        repository.refreshBans();
+        repository.refreshStages();
+        repository.refreshModes();
+    }
+}

@@ -1,0 +1,36 @@
+package com.elnodor.overpick.tasks;
+
+import com.elnodor.overpick.contract.EntityContract.EntityCallback;
+import com.elnodor.overpick.contract.RepositoryContract;
+import com.elnodor.overpick.entities.Category;
+import com.elnodor.overpick.entities.Rank;
+
+import java.util.List;
+
+/**
+ * Feeds both categories and ranks to the same EntityCallback through addEntity.
+ */
+public class SaveCategoriesAndRoles {
+    private final RepositoryContract repository;
+    private final EntityCallback callback;
+
+    public SaveCategoriesAndRoles(RepositoryContract repository, EntityCallback callback) {
+        this.repository = repository;
+        this.callback = callback;
+    }
+
+
+    public void execute() {
+        List<Category> categories = repository.getCategories();
+        for (Category category : categories) {
+            callback.addEntity(category);
+        }
+
+        // Ranks are added only after every category, so the callback always receives all
+        // categories before any rank.
+        final List<Rank> roles = repository.getRanks();
+        for (Rank role : roles) {
+            callback.addEntity(role);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.elnodor.overpick.tasks;
+
+import com.elnodor.overpick.contract.GameModeContract.GameModeCallback;
+import com.elnodor.overpick.contract.RepositoryContract;
+import com.elnodor.overpick.entities.GameMode;
+import com.elnodor.overpick.presenter.GameModeActionPresenter;
+
+import java.util.List;
+
+public class SaveFirstAndRelatedModes {
+    private final RepositoryContract repository;
+    private final GameModeCallback view;
+    private final GameMode mode;
+
+    public SaveFirstAndRelatedModes(RepositoryContract repository, GameModeActionPresenter mainPresenter, GameMode mode) {
+        this.repository = repository;
+        this.view = mainPresenter;
+        this.mode = mode;
+    }
+
+    public void execute() {
+        final List<GameMode> selectedModes = repository.getSelectedModes();
+        // Only the first selected mode is added. The check keeps get(0) from throwing on an empty
+        // selection.
+        if (!selectedModes.isEmpty()) {
+            view.addMode(selectedModes.get(0));
+        }
+
+        // Removal runs after the add, so a first mode that is also related ends up removed.
+        final List<GameMode> relatedModes = repository.getRelatedModes(mode);
+        for (GameMode relatedMode : relatedModes) {
+            view.removeMode(relatedMode);
+        }
+    }
+}

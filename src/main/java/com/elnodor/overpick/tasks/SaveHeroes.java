@@ -1,0 +1,27 @@
+package com.elnodor.overpick.tasks;
+
+import com.elnodor.overpick.contract.HeroSelectionContract.HeroSelectionPresenter;
+import com.elnodor.overpick.contract.RepositoryContract;
+import com.elnodor.overpick.entities.Hero;
+import com.elnodor.overpick.presenter.HeroPickPresenter;
+
+import java.util.List;
+
+/**
+ * Passes the whole hero list to the presenter in one setHeroes call. The add tasks make one call
+ * per item instead.
+ */
+public class SaveHeroes {
+    private final RepositoryContract repository;
+    private final HeroSelectionPresenter view;
+
+    public SaveHeroes(RepositoryContract repository, HeroPickPresenter presenter) {
+        this.repository = repository;
+        this.view = presenter;
+    }
+
+    public void execute() {
+        final List<Hero> items = repository.getHeroes();
+        view.setHeroes(items);
+    }
+}

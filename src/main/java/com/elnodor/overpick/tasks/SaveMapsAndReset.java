@@ -1,0 +1,32 @@
+package com.elnodor.overpick.tasks;
+
+import com.elnodor.overpick.contract.EntityContract.EntityCallback;
+import com.elnodor.overpick.contract.RepositoryContract;
+import com.elnodor.overpick.entities.Category;
+
+import java.util.List;
+
+/**
+ * Removes from the callback each category related to the given one, one removeEntity call per
+ * item. An empty result makes no calls.
+ */
+public class SaveMapsAndReset {
+    private final RepositoryContract repository;
+    private final EntityCallback callback;
+    private final Category map;
+
+    public SaveMapsAndReset(RepositoryContract repository, EntityCallback callback, Category map) {
+        this.repository = repository;
+        this.callback = callback;
+        this.map = map;
+    }
+
+
+    public void execute() {
+        final List<Category> items = repository.getRelatedCategories(map);
+        for (Category item : items) {
+            callback.removeEntity(item);
+            repository.getSelectedHeroes();
+        }
+    }
+}

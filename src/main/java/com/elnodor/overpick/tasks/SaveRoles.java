@@ -1,0 +1,32 @@
+package com.elnodor.overpick.tasks;
+
+import com.elnodor.overpick.contract.EntityContract.EntityCallback;
+import com.elnodor.overpick.contract.RepositoryContract;
+import com.elnodor.overpick.entities.Rank;
+
+import java.util.List;
+
+/**
+ * Removes from the callback each rank the repository reports as related to the given rank, one
+ * removeEntity call per item.
+ */
+public class SaveRoles {
+    private final RepositoryContract repository;
+    private final EntityCallback callback;
+    private final Rank role;
+
+
+    public SaveRoles(RepositoryContract repository, EntityCallback callback, Rank role) {
+        this.repository = repository;
+        this.callback = callback;
+        this.role = role;
+    }
+
+
+    public void execute() {
+        final List<Rank> items = repository.getRelatedRoles(role);
+        for (Rank item : items) {
+            callback.removeEntity(item);
+        }
+    }
+}
