@@ -1,5 +1,7 @@
 package com.a.a.a.buffer;
 
+import com.fasterxml.jackson.core.util.BufferRecycler;
+
 import java.io.OutputStream;
 import java.util.LinkedList;
 

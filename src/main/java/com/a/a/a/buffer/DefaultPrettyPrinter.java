@@ -1,9 +1,9 @@
 package com.a.a.a.buffer;
 
-import com.lib.json.core.JsonGenerator;
-import com.lib.json.core.PrettyPrinter;
-import com.lib.json.core.SerializableString;
-import com.lib.json.core.text.SerializedString;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.PrettyPrinter;
+import com.fasterxml.jackson.core.SerializableString;
+import com.fasterxml.jackson.core.io.SerializedString;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -153,13 +153,13 @@ public class DefaultPrettyPrinter implements PrettyPrinter, Serializable {
     }
 
     @Override
-    public void beforeArrayValues(JsonGenerator jg) {
+    public void beforeArrayValues(JsonGenerator jg) throws IOException {
         // Called once before the first value, at the depth already raised by writeStartArray.
         this.arrayIndenter.writeIndentation(jg, this._nesting);
     }
 
     @Override
-    public void beforeObjectEntries(JsonGenerator jg) {
+    public void beforeObjectEntries(JsonGenerator jg) throws IOException {
         // Called once before the first entry, at the depth already raised by writeStartObject.
         this.objectIndenter.writeIndentation(jg, this._nesting);
     }
@@ -177,7 +177,7 @@ public class DefaultPrettyPrinter implements PrettyPrinter, Serializable {
         /**
          * level is the current _nesting; the indenter decides what to write for it.
          */
-        void writeIndentation(JsonGenerator jg, int level);
+        void writeIndentation(JsonGenerator jg, int level) throws IOException;
 
         /**
          * True keeps the depth unchanged when an object or array starts or ends.

@@ -1,6 +1,7 @@
 package com.a.a.a.buffer;
 
-import com.lib.json.core.text.NumberParser;
+import com.fasterxml.jackson.core.io.NumberInput;
+import com.fasterxml.jackson.core.util.BufferRecycler;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -341,24 +342,24 @@ public final class TextBuffer {
     public BigDecimal contentsAsDecimal() {
         if (_resultArray != null) {
             // Uses the array already built, avoiding another copy.
-            return NumberParser.parseBigDecimal(_resultArray);
+            return NumberInput.parseBigDecimal(_resultArray);
         }
         // 首先, 检查一个简单的,共享的情况
         if (_inputStart >= 0) {
             if (_inputBuffer != null) {
                 // Parses the shared range in place, without copying.
-                return NumberParser.parseBigDecimal(_inputBuffer, _inputStart, _inputLen);
+                return NumberInput.parseBigDecimal(_inputBuffer, _inputStart, _inputLen);
             }
         }
         // 然后检查只有一个段的情况，它的长度是任意的:
         if (_segmentSize == 0) {
             if (_currentSegment != null) {
                 // A single segment is parsed over its used part directly.
-                return NumberParser.parseBigDecimal(_currentSegment, 0, _currentSize);
+                return NumberInput.parseBigDecimal(_currentSegment, 0, _currentSize);
             }
         }
         // 如果没有,直接构建数组
-        return NumberParser.parseBigDecimal(contentsAsArray());
+        return NumberInput.parseBigDecimal(contentsAsArray());
     }
 
     /**
@@ -367,7 +368,7 @@ public final class TextBuffer {
      */
     public double contentsAsDouble() {
         // 获取字符串, 所以我们可以缓存它
-        return NumberParser.parseDouble(contentsAsString());
+        return NumberInput.parseDouble(contentsAsString());
     }
 
     /*
