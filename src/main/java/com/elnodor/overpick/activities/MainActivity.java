@@ -50,53 +50,53 @@ import java.util.Objects;
  * Main screen. It shows the loading layout until the presenter reports load or update results,
  * then the tabs, drawer and sections.
  */
-public class MainActivity extends AppCompatActivity implements PlayerContract.View
+public class MainActivity extends AppCompatActivity implements PlayerContract.PlayerView
 {
-	@BindView
+	@BindView(R.id.appbar)
 	AppBarLayout mAppBar;
-	@BindView
+	@BindView(R.id.activity_root_layout)
 	DrawerLayout mDrawer;
-	@BindView
+	@BindView(R.id.main_activity_frame_layout)
 	FragmentContainerView mFrameLayout;
-	@BindView
+	@BindView(R.id.updating_layout_tips)
 	AppCompatTextView mLoadingTips;
-	@BindView
+	@BindView(R.id.updating_layout_version)
 	AppCompatTextView mLoadingVersion;
-	@BindView
+	@BindView(R.id.main_layout)
 	LinearLayoutCompat mMainLayout;
-	@BindView
+	@BindView(R.id.main_drawer)
 	NavigationView mNavigation;
-	@BindView
+	@BindView(R.id.main_tab_layout)
 	TabLayout mTabLayout;
-	@BindView
+	@BindView(R.id.toolbar)
 	Toolbar mToolbar;
-	@BindView
+	@BindView(R.id.updating_layout)
 	ConstraintLayout mUpdatingLayout;
-	@BindView
+	@BindView(R.id.updating_layout_progressbar)
 	ContentLoadingProgressBar mUpdatingProgressBar;
-	@BindView
+	@BindView(R.id.updating_layout_title)
 	AppCompatTextView mUpdatingTitle;
-	private PlayerContract.Presenter presenter;
+	private PlayerContract.BooleanCallback presenter;
 
 	private void setupTabListener()
 	{
-		mTabLayout.a(new TabLayout.c()
+		mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
 		{
 			@Override
-			public void a(TabLayout.Tab tab)
+			public void onTabUnselected(TabLayout.Tab tab)
 			{
 			}
 
 			@Override
-			public void b(TabLayout.Tab tab)
+			public void onTabReselected(TabLayout.Tab tab)
 			{
 			}
 
-			// Only this callback navigates, using tab.c() as the section index.
+			// Only this callback navigates, using the tab position as the section index.
 			@Override
-			public void c(TabLayout.Tab tab)
+			public void onTabSelected(TabLayout.Tab tab)
 			{
-				navigateTo(tab.c());
+				navigateTo(tab.getPosition());
 			}
 		});
 	}
@@ -154,7 +154,7 @@ public class MainActivity extends AppCompatActivity implements PlayerContract.Vi
 					mNavigation.getMenu().getItem(i).setChecked(false);
 				}
 				item.setChecked(true);
-				mDrawer.b();
+				mDrawer.closeDrawers();
 
 				switch (item.getItemId())
 				{
@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity implements PlayerContract.Vi
 		});
 
 		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, mDrawer, mToolbar, 0, 0);
-		toggle.a();
+		toggle.syncState();
 	}
 
 	private void initServices()
@@ -195,8 +195,8 @@ public class MainActivity extends AppCompatActivity implements PlayerContract.Vi
 
 	private Fragment getCurrentFragment()
 	{
-		// Returns the first non-null fragment whose C() is true, or null when none matches.
-		List<Fragment> fragments = m().e();
+		// Returns the first non-null visible fragment, or null when none matches.
+		List<Fragment> fragments = getSupportFragmentManager().getFragments();
 		for (Fragment fragment : fragments)
 		{
 			if (fragment == null)
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity implements PlayerContract.Vi
 				continue;
 			}
 
-			if (fragment.C())
+			if (fragment.isVisible())
 			{
 				return fragment;
 			}
@@ -219,39 +219,39 @@ public class MainActivity extends AppCompatActivity implements PlayerContract.Vi
 		switch (section)
 		{
 			case TEAMMATES:
-				m().a()
-				   .a(R.id.main_activity_frame_layout, new TeammatesFragment())
-				   .c();
+				getSupportFragmentManager().beginTransaction()
+				   .replace(R.id.main_activity_frame_layout, new TeammatesFragment())
+				   .commit();
 				break;
 			case OPPONENTS:
-				m().a()
-				   .a(R.id.main_activity_frame_layout, new OpponentsFragment())
-				   .c();
+				getSupportFragmentManager().beginTransaction()
+				   .replace(R.id.main_activity_frame_layout, new OpponentsFragment())
+				   .commit();
 				break;
 			case MAP:
-				m().a()
-				   .a(R.id.main_activity_frame_layout, new GameModesFragment())
-				   .c();
+				getSupportFragmentManager().beginTransaction()
+				   .replace(R.id.main_activity_frame_layout, new GameModesFragment())
+				   .commit();
 				break;
 			case ROLE_RANK:
-				m().a()
-				   .a(R.id.main_activity_frame_layout, new RoleRankFragment())
-				   .c();
+				getSupportFragmentManager().beginTransaction()
+				   .replace(R.id.main_activity_frame_layout, new RoleRankFragment())
+				   .commit();
 				break;
 			case PICK:
-				m().a()
-				   .a(R.id.main_activity_frame_layout, new PicksFragment())
-				   .c();
+				getSupportFragmentManager().beginTransaction()
+				   .replace(R.id.main_activity_frame_layout, new PicksFragment())
+				   .commit();
 				break;
 			case SETTINGS:
-				m().a()
-				   .a(R.id.main_activity_frame_layout, new SettingsFragment())
-				   .c();
+				getSupportFragmentManager().beginTransaction()
+				   .replace(R.id.main_activity_frame_layout, new SettingsFragment())
+				   .commit();
 				break;
 			case ABOUT:
-				m().a()
-				   .a(R.id.main_activity_frame_layout, new AboutFragment())
-				   .c();
+				getSupportFragmentManager().beginTransaction()
+				   .replace(R.id.main_activity_frame_layout, new AboutFragment())
+				   .commit();
 				break;
 		}
 	}
@@ -273,7 +273,7 @@ public class MainActivity extends AppCompatActivity implements PlayerContract.Vi
 	{
 		// Tab index is taken from the Section ordinal, so tab order must follow the enum order.
 		// With no tab at that index, requireNonNull throws NullPointerException.
-		Objects.requireNonNull(mTabLayout.getTabAt(section.ordinal())).f();
+		Objects.requireNonNull(mTabLayout.getTabAt(section.ordinal())).select();
 	}
 
 	@Override
@@ -322,7 +322,7 @@ public class MainActivity extends AppCompatActivity implements PlayerContract.Vi
 	public void setHeaderLogo(int headerLogoId)
 	{
 		// Header 0 must contain an AppCompatImageView with id header_logo.
-		View header = mNavigation.c(0);
+		View header = mNavigation.getHeaderView(0);
 		((AppCompatImageView) header.findViewById(R.id.header_logo)).setImageResource(headerLogoId);
 	}
 
@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity implements PlayerContract.Vi
 	public void onUpdateFailed()
 	{
 		// A failed update only shows a snackbar; the main content still opens.
-		Snackbar.make(mDrawer, getResources().getString(R.string.update_failed), Snackbar.LENGTH_LONG).d();
+		Snackbar.make(mDrawer, getResources().getString(R.string.update_failed), Snackbar.LENGTH_LONG).show();
 		showMainContent();
 	}
 
@@ -374,8 +374,8 @@ public class MainActivity extends AppCompatActivity implements PlayerContract.Vi
 		mLoadingVersion.setText("0.9.8.6");
 
 		presenter = new SlotPresenter(new OverpickRepository(getBaseContext()), this);
-		presenter.checkForUpdate();
-		presenter.loadData();
+		presenter.openThird();
+		presenter.openFourth();
 
 		applyThemeColors();
 		setupNavigation();

@@ -33,19 +33,19 @@ public class MainActivity_ViewBinding implements Unbinder
 	{
 		this.target = target;
 
-		target.mAppBar = Utils.b(source, R.id.appbar, "field 'mAppBar'", AppBarLayout.class);
-		target.mDrawer = Utils.b(source, R.id.activity_root_layout, "field 'mDrawer'", DrawerLayout.class);
-		target.mFrameLayout = Utils.b(source, R.id.main_activity_frame_layout, "field 'mFrameLayout'", FragmentContainerView.class);
-		target.mLoadingTips = Utils.b(source, R.id.updating_layout_tips, "field 'mLoadingTips'", AppCompatTextView.class);
-		target.mLoadingVersion = Utils.b(source, R.id.updating_layout_version, "field 'mLoadingVersion'", AppCompatTextView.class);
-		target.mMainLayout = Utils.b(source, R.id.main_layout, "field 'mMainLayout'", LinearLayoutCompat.class);
-		target.mNavigation = Utils.b(source, R.id.main_drawer, "field 'mNavigation'", NavigationView.class);
-		target.mTabLayout = Utils.b(source, R.id.main_tab_layout, "field 'mTabLayout'", TabLayout.class);
-		target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-		target.mUpdatingLayout = Utils.b(source, R.id.updating_layout, "field 'mUpdatingLayout'", ConstraintLayout.class);
+		target.mAppBar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppBar'", AppBarLayout.class);
+		target.mDrawer = Utils.findRequiredViewAsType(source, R.id.activity_root_layout, "field 'mDrawer'", DrawerLayout.class);
+		target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.main_activity_frame_layout, "field 'mFrameLayout'", FragmentContainerView.class);
+		target.mLoadingTips = Utils.findRequiredViewAsType(source, R.id.updating_layout_tips, "field 'mLoadingTips'", AppCompatTextView.class);
+		target.mLoadingVersion = Utils.findRequiredViewAsType(source, R.id.updating_layout_version, "field 'mLoadingVersion'", AppCompatTextView.class);
+		target.mMainLayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'mMainLayout'", LinearLayoutCompat.class);
+		target.mNavigation = Utils.findRequiredViewAsType(source, R.id.main_drawer, "field 'mNavigation'", NavigationView.class);
+		target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.main_tab_layout, "field 'mTabLayout'", TabLayout.class);
+		target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+		target.mUpdatingLayout = Utils.findRequiredViewAsType(source, R.id.updating_layout, "field 'mUpdatingLayout'", ConstraintLayout.class);
 		target.mUpdatingProgressBar = Utils
-				.b(source, R.id.updating_layout_progressbar, "field 'mUpdatingProgressBar'", ContentLoadingProgressBar.class);
-		target.mUpdatingTitle = Utils.b(source, R.id.updating_layout_title, "field 'mUpdatingTitle'", AppCompatTextView.class);
+				.findRequiredViewAsType(source, R.id.updating_layout_progressbar, "field 'mUpdatingProgressBar'", ContentLoadingProgressBar.class);
+		target.mUpdatingTitle = Utils.findRequiredViewAsType(source, R.id.updating_layout_title, "field 'mUpdatingTitle'", AppCompatTextView.class);
 	}
 
 	@Override

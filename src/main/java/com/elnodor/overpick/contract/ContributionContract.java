@@ -4,10 +4,10 @@ import com.elnodor.overpick.enums.ListKind;
 import com.elnodor.overpick.enums.RoleFilter;
 
 /**
- * Query input naming a list kind, a title and a role filter.
+ * Query input naming a list kind, a query and a role filter.
  */
 public interface ContributionContract {
     ListKind getListKind();
-    String getTitle();
+    String getQuery();
     RoleFilter getRoleFilter();
 }

@@ -5,12 +5,12 @@ import com.elnodor.overpick.exceptions.DataLoadException;
 import java.util.List;
 
 /**
- * moveItem shifts an item by a relative delta, while swapItems takes two absolute positions.
+ * onRangeInserted and onRangeRemoved each take two absolute positions, which the hero source swaps.
  */
 public interface ListContract<T> {
-    List<T> query(TeamContract aTeam) throws DataLoadException;
-    List<T> query(RoleContract aRole) throws DataLoadException;
-    List<T> query(MapContract aMap) throws DataLoadException;
-    void moveItem(int aPosition, int aDelta);
-    void swapItems(int aFirst, int aSecond);
+    List<T> remove(TeamContract aTeam) throws DataLoadException;
+    List<T> select(RoleContract aRole) throws DataLoadException;
+    List<T> getSelected(MapContract aMap) throws DataLoadException;
+    void onRangeInserted(int aPosition, int aDelta);
+    void onRangeRemoved(int aFirst, int aSecond);
 }

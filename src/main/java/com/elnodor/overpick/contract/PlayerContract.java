@@ -4,26 +4,26 @@ import com.elnodor.overpick.enums.Section;
 
 public interface PlayerContract {
     /**
-     * Navigation and visibility callbacks; setActive is the only method here that takes a boolean.
+     * Navigation and loading callbacks; setLocked is the only method here that takes a boolean.
      */
     interface BooleanCallback {
-        void show();
-        void select(int aPosition);
-        void setActive(boolean aStateFlag);
-        void hide();
-        void next();
-        void previous();
-        void reset();
+        void openFirst();
+        void selectSlot(int aPosition);
+        void setLocked(boolean aStateFlag);
+        void openSecond();
+        void openThird();
+        void openFourth();
+        void clear();
     }
 
     /**
-     * Switches between loading, empty and content states.
+     * Leaves the loading state once data is loaded, found current or failed to update.
      */
     interface PlayerView {
-        void setSection(Section aSection);
-        void setEnabled(boolean aEnabled);
-        void showLoading();
-        void showEmpty();
-        void showContent();
+        void showSection(Section aSection);
+        void setKeepScreenOn(boolean aEnabled);
+        void onLoadComplete();
+        void onUpdateFailed();
+        void onDataLoaded();
     }
 }

@@ -6,5 +6,5 @@ public interface ProviderContract {
     /**
      * Returns an untyped Object, so callers must cast it according to the key.
      */
-    Object load(SettingsContract aKey) throws DataLoadException;
+    Object getSetting(SettingsContract aKey) throws DataLoadException;
 }

@@ -13,84 +13,84 @@ import java.util.List;
  * Single entry point for heroes, game modes, ranks, categories, scores and contributions.
  */
 public interface RepositoryContract {
-    int getVersion();
+    int getItemsPerPage();
 
-    String getSourceName();
+    String getAnimationStyle();
 
-    List<Hero> getHeroes();
+    List<Hero> getAllTeammates();
 
-    List<Hero> findHeroes(String aUserInput);
+    List<Hero> searchHeroes(String aUserInput);
 
     /**
-     * This After/Before pair, and those for game modes, ranks and categories, take the current
-     * item as the anchor.
+     * This pair, and those for opponents, game modes, ranks and categories, take the item that is
+     * selected or removed.
      */
-    List<Hero> getHeroesAfter(Hero aSelection);
+    List<Hero> getTeammatesOf(Hero aSelection);
 
-    List<Hero> getHeroesBefore(Hero aSelection);
+    List<Hero> getTeammates(Hero aSelection);
 
-    List<Hero> getFeaturedHeroes();
+    List<Hero> getAllOpponents();
 
     List<GameMode> getGameModes();
 
-    List<GameMode> findGameModes(String aUserInput);
+    List<GameMode> searchGameModes(String aUserInput);
 
-    List<GameMode> getGameModesAfter(GameMode aSelection);
+    List<GameMode> getMapModes(GameMode aSelection);
 
-    List<GameMode> getGameModesBefore(GameMode aSelection);
+    List<GameMode> getRelatedGameModes(GameMode aSelection);
 
-    List<HeroScore> getHeroScores();
+    List<HeroScore> getHeroSuggestions();
 
-    List<Hero> getVersusHeroes(Hero aHero);
+    List<Hero> getOpponentsOf(Hero aHero);
 
-    List<Hero> getWithHeroes(Hero aHero);
+    List<Hero> getOpponentHeroes(Hero aHero);
 
-    List<Rank> getRanks();
+    List<Rank> getRankOptions();
 
-    List<Rank> getRanksVisible();
+    List<Rank> getAllRanks();
 
     /**
-     * Three separate state checks; this interface declares no relation among them.
+     * The two saved checks clear a table and report whether that worked.
      */
-    boolean isLoaded();
+    boolean isHeroSaved();
 
-    boolean isReady();
+    boolean isMapSaved();
 
-    boolean hasData();
+    boolean isKeepScreenAwake();
 
-    List<Hero> getActiveHeroes();
+    List<Hero> getStoredTeammates();
 
     /**
      * Both move and swap take two entry indexes.
      */
-    void moveEntry(int aEntryIndex, int aEntryIndex2);
+    void moveHero(int aEntryIndex, int aEntryIndex2);
 
-    void swapEntries(int aEntryIndex, int aEntryIndex2);
+    void swapHeroes(int aEntryIndex, int aEntryIndex2);
 
-    List<GameMode> getGameModesEnabled();
+    List<GameMode> getStoredGameModes();
 
     /**
      * Contributions are fetched for one HeroScore at a time.
      */
-    List<Contribution> getContributions(HeroScore aHeroSelected);
+    List<Contribution> getSortedStats(HeroScore aHeroSelected);
 
-    List<Rank> getRanksAfter(Rank aRank);
+    List<Rank> getSimilarRanks(Rank aRank);
 
-    List<Rank> getRanksBefore(Rank aRank);
+    List<Rank> getRankFilters(Rank aRank);
 
-    List<Category> getCategories();
+    List<Category> getRoleOptions();
 
-    List<Category> getCategoriesAfter(Category aCategory);
+    List<Category> getSimilarRoles(Category aCategory);
 
-    List<Category> getCategoriesBefore(Category aCategory);
+    List<Category> getRoleFilters(Category aCategory);
 
-    List<Category> getCategoriesVisible();
+    List<Category> getAllRoles();
 
-    List<Hero> getPlayableHeroes();
+    List<Hero> getStoredOpponents();
 
-    void saveHero(Hero aHero);
+    void deleteHero(Hero aHero);
 
-    boolean isGameModeEnabled(GameMode aGamemode);
+    boolean isGameModeFavorite(GameMode aGamemode);
 
-    void updateGameMode(GameMode aGamemode);
+    void deleteGameMode(GameMode aGamemode);
 }

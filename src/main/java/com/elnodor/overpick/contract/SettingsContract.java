@@ -3,8 +3,8 @@ package com.elnodor.overpick.contract;
 import com.elnodor.overpick.enums.SettingKey;
 
 /**
- * Key passed to ProviderContract.load to select a setting.
+ * Key passed to ProviderContract.getSetting to select a setting.
  */
 public interface SettingsContract {
-    SettingKey getKey();
+    SettingKey getSettingKey();
 }

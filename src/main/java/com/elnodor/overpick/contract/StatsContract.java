@@ -4,10 +4,10 @@ import com.elnodor.overpick.enums.Count;
 import com.elnodor.overpick.enums.EntryKind;
 
 /**
- * Query input made of an entry kind, an untyped key and a count.
+ * Query input made of an entry kind, an untyped value and a count.
  */
 public interface StatsContract {
-    EntryKind getKind();
-    Object getKey();
+    EntryKind getEntryKind();
+    Object getValue();
     Count getCount();
 }

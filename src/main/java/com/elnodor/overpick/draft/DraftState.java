@@ -67,22 +67,22 @@ public class DraftState {
                 if (teammates != null) switch (targetRole) {
                     case TANK -> {
                         for(Hero currentHero : teammates) {
-                            if(currentHero.getRole().toUpperCase().equals("TANK") && !currentHero.isSelected()) {
-                                currentHero.setAvailable(availability);
+                            if(currentHero.getRole().toUpperCase().equals("TANK") && !currentHero.isFeatured()) {
+                                currentHero.setActive(availability);
                             }
                         }
                     }
                     case SUPPORT -> {
                         for(Hero currentHero : teammates) {
-                            if(currentHero.getRole().toUpperCase().equals("SUPPORT") && !currentHero.isSelected()) {
-                                currentHero.setAvailable(availability);
+                            if(currentHero.getRole().toUpperCase().equals("SUPPORT") && !currentHero.isFeatured()) {
+                                currentHero.setActive(availability);
                             }
                         }
                     }
                     case OFFENSE -> {
                         for(Hero currentHero : teammates) {
-                            if(currentHero.getRole().toUpperCase().equals("OFFENSE") && !currentHero.isSelected()) {
-                                currentHero.setAvailable(availability);
+                            if(currentHero.getRole().toUpperCase().equals("OFFENSE") && !currentHero.isFeatured()) {
+                                currentHero.setActive(availability);
                             }
                         }
                     }
@@ -92,22 +92,22 @@ public class DraftState {
                 if (opponents != null) switch (targetRole) {
                     case TANK -> {
                         for(Hero currentHero : opponents) {
-                            if(currentHero.getRole().toUpperCase().equals("TANK") && !currentHero.isSelected()) {
-                                currentHero.setAvailable(availability);
+                            if(currentHero.getRole().toUpperCase().equals("TANK") && !currentHero.isFeatured()) {
+                                currentHero.setActive(availability);
                             }
                         }
                     }
                     case SUPPORT -> {
                         for(Hero currentHero : opponents) {
-                            if(currentHero.getRole().toUpperCase().equals("SUPPORT") && !currentHero.isSelected()) {
-                                currentHero.setAvailable(availability);
+                            if(currentHero.getRole().toUpperCase().equals("SUPPORT") && !currentHero.isFeatured()) {
+                                currentHero.setActive(availability);
                             }
                         }
                     }
                     case OFFENSE -> {
                         for(Hero currentHero : opponents) {
-                            if(currentHero.getRole().toUpperCase().equals("OFFENSE") && !currentHero.isSelected()) {
-                                currentHero.setAvailable(availability);
+                            if(currentHero.getRole().toUpperCase().equals("OFFENSE") && !currentHero.isFeatured()) {
+                                currentHero.setActive(availability);
                             }
                         }
                     }
@@ -124,18 +124,18 @@ public class DraftState {
             case TEAMMATE -> {
                 if (teammates != null) {
                     for(Hero currentHero : teammates) {
-                        currentHero.setSelected(false);
+                        currentHero.setFeatured(false);
 
-                        currentHero.setAvailable(true);
+                        currentHero.setActive(true);
                     }
                 }
             }
             case OPPONENT -> {
                 if(opponents != null) {
                     for(Hero currentHero : opponents) {
-                        currentHero.setSelected(false);
+                        currentHero.setFeatured(false);
 
-                        currentHero.setAvailable(true);
+                        currentHero.setActive(true);
                     }
                 }
             }
@@ -309,7 +309,7 @@ public class DraftState {
     private void clearModeFlags() {
         if(gameModes != null) {
             for(GameMode currentMode : gameModes) {
-                currentMode.setSelected(false);
+                currentMode.setEnabled(false);
             }
 
         }
@@ -320,13 +320,13 @@ public class DraftState {
      */
     private void clearBanFlags() {
         for(Category currentCat : banOptions) {
-            currentCat.setSelected(false);
+            currentCat.setVisible(false);
         }
     }
 
     private void clearStageFlags() {
         for(Rank currentRank : stageOptions) {
-            currentRank.setSelected(false);
+            currentRank.setVisible(false);
         }
     }
 
@@ -375,7 +375,7 @@ public class DraftState {
             eventList = new ArrayList<>();
             eventList.add(targetMode);
 
-            gameModes.get(gameModes.indexOf(targetMode)).setSelected(true);
+            gameModes.get(gameModes.indexOf(targetMode)).setEnabled(true);
 
             return eventList; 
         }
@@ -389,9 +389,9 @@ public class DraftState {
         // All flags are cleared before the new one is set, so the previous mode's flag does not
         // survive.
         for(GameMode currentMode : gameModes) {
-            currentMode.setSelected(false);
+            currentMode.setEnabled(false);
         }
-        gameModes.get(gameModes.indexOf(targetMode)).setSelected(true);
+        gameModes.get(gameModes.indexOf(targetMode)).setEnabled(true);
 
         return eventList;
     }
@@ -442,7 +442,7 @@ public class DraftState {
         eventList.add(targetHero);
         // The target must equal an entry of the teammate list, or indexOf returns -1 and get
         // throws.
-        teammates.get(teammates.indexOf(targetHero)).setSelected(true);
+        teammates.get(teammates.indexOf(targetHero)).setFeatured(true);
 
         // The role lock runs after placement, so the hero just added counts toward the cap.
         if(targetRole.equals("TANK") && countTank(teammateSlots) >= examinedTankAmount) {
@@ -482,7 +482,7 @@ public class DraftState {
             for(int i = 0; i < stageOptions.size(); i++) {
                 Rank currentRank = stageOptions.get(i);
                 if(currentRank.getName().equals(targetStage.getName())) {
-                    currentRank.setSelected(true);
+                    currentRank.setVisible(true);
                 }
             }
 
@@ -496,13 +496,13 @@ public class DraftState {
         eventList.add(targetStage);
 
         for(Rank currentRank : stageOptions) {
-            currentRank.setSelected(false);
+            currentRank.setVisible(false);
         }
 
         for(int i = 0; i < stageOptions.size(); i++) {
             Rank currentRank = stageOptions.get(i);
             if(currentRank.getName().equals(targetStage.getName())) {
-                currentRank.setSelected(true);
+                currentRank.setVisible(true);
             }
         }
 
@@ -523,7 +523,7 @@ public class DraftState {
             for(int i = 0; i < banOptions.size(); i++) {
                 Category currentBan = banOptions.get(i);
                 if(currentBan.getName().equals(targetBan.getName())) {
-                    currentBan.setSelected(true);
+                    currentBan.setVisible(true);
                 }
             }
 
@@ -537,13 +537,13 @@ public class DraftState {
         eventList.add(targetBan);
 
         for(Category currentBan : banOptions) {
-            currentBan.setSelected(false);
+            currentBan.setVisible(false);
         }
 
         for(int i = 0; i < banOptions.size(); i++) {
             Category currentBan = banOptions.get(i);
             if(currentBan.getName().equals(targetBan.getName())) {
-                currentBan.setSelected(true);
+                currentBan.setVisible(true);
             }
         }
 
@@ -593,7 +593,7 @@ public class DraftState {
 
         selectedModes.remove(targetMode);
 
-        gameModes.get(gameModes.indexOf(targetMode)).setSelected(false);
+        gameModes.get(gameModes.indexOf(targetMode)).setEnabled(false);
 
         return eventList;
     }
@@ -612,7 +612,7 @@ public class DraftState {
         // six slots.
         teammateSlots.set(teammateSlots.indexOf(targetHero), new DummyHero());
 
-        teammates.get(teammates.indexOf(targetHero)).setSelected(false);
+        teammates.get(teammates.indexOf(targetHero)).setFeatured(false);
 
         //if the team is no longer full, check roles and unlock them
         if(teammateSlots.size() - countEmpty(teammateSlots) < 6) {
@@ -642,7 +642,7 @@ public class DraftState {
         selectedStages.remove(targetStage);//remove selection
 
         //deactivate view
-        stageOptions.get(stageOptions.indexOf(targetStage)).setSelected(false);
+        stageOptions.get(stageOptions.indexOf(targetStage)).setVisible(false);
 
         return eventList;
     }
@@ -658,7 +658,7 @@ public class DraftState {
         selectedBans.remove(targetBan);//remove selection
 
         //deactivate view
-        banOptions.get(banOptions.indexOf(targetBan)).setSelected(false);
+        banOptions.get(banOptions.indexOf(targetBan)).setVisible(false);
 
         return eventList;
     }
@@ -715,7 +715,7 @@ public class DraftState {
         // list, or the lookup below throws.
         opponentSlots.set(opponentSlots.indexOf(new DummyHero()), targetHero);//add the hero
         eventList.add(targetHero);
-        opponents.get(opponents.indexOf(targetHero)).setSelected(true);
+        opponents.get(opponents.indexOf(targetHero)).setFeatured(true);
 
         if(targetRole.equals("TANK") && countTank(opponentSlots) >= 2) {
             setRoleFlag(Role.TANK, Side.OPPONENT, false);
@@ -757,7 +757,7 @@ public class DraftState {
 
         opponentSlots.set(opponentSlots.indexOf(targetHero), new DummyHero());
 
-        opponents.get(opponents.indexOf(targetHero)).setSelected(false);
+        opponents.get(opponents.indexOf(targetHero)).setFeatured(false);
 
         //if the team is no longer full, check roles and unlock them
         if(opponentSlots.size() - countEmpty(opponentSlots) < 6) {

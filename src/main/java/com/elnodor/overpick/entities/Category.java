@@ -33,4 +33,16 @@ public class Category extends GameplayElement {
     public String getName() {
         return name;
     }
+
+    /**
+     * Equality rests on the name alone; visibility is ignored.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (obj instanceof Category) {
+            Category category = (Category) obj;
+            return this.name.equals(category.getName());
+        } else
+            return false;
+    }
 }

@@ -34,6 +34,18 @@ public class Rank extends GameplayElement {
         return name;
     }
 
+    /**
+     * Equality rests on the name alone; visibility is ignored.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (obj instanceof Rank) {
+            Rank rank = (Rank) obj;
+            return this.name.equals(rank.getName());
+        } else
+            return false;
+    }
+
     @Override
     public String toString() {
         // Prints only the name.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.d;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,7 +23,7 @@ import java.util.Objects;
  * Static about screen: restyles the shared chrome in gray, hides the tabs, and wires two outbound
  * links and a version label.
  */
-public class AboutFragment extends d {
+public class AboutFragment extends Fragment {
 
     @BindView(R.id.discord)
     AppCompatImageButton mDiscord;
@@ -35,22 +35,22 @@ public class AboutFragment extends d {
     AppCompatTextView mVersion;
 
     private void hideNavigation() {
-        ((MainActivity) Objects.requireNonNull(t())).setTabsVisible(false);
+        ((MainActivity) Objects.requireNonNull(getActivity())).setTabsVisible(false);
     }
 
     /**
-     * Every call casts t() to MainActivity, so hosting this fragment anywhere else throws
+     * Every call casts the activity to MainActivity, so hosting this fragment anywhere else throws
      * ClassCastException.
      */
     private void applyAboutTheme() {
-        ((MainActivity) t()).setTabBackgroundColor(R.color.gray_primary_darker);
-        ((MainActivity) t()).setTabIndicatorColor(R.color.gray_primary_lighter);
-        ((MainActivity) t()).setToolbarColor(R.color.gray_primary_darker);
-        ((MainActivity) t()).setToolbarTitle(R.string.about);
-        ((MainActivity) t()).setStatusBarColor2(R.color.gray_primary_darkest);
-        ((MainActivity) t()).setHeaderLogo(R.drawable.ic_overpick_logo_resized_gray);
-        ((MainActivity) t()).setNavigationBackgroundColor(R.color.gray_primary_darker);
-        t().setTheme(R.style.BaseTheme);
+        ((MainActivity) getActivity()).setTabBackgroundColor(R.color.gray_primary_darker);
+        ((MainActivity) getActivity()).setTabIndicatorColor(R.color.gray_primary_lighter);
+        ((MainActivity) getActivity()).setToolbarColor(R.color.gray_primary_darker);
+        ((MainActivity) getActivity()).setToolbarTitle(R.string.about);
+        ((MainActivity) getActivity()).setStatusBarColor2(R.color.gray_primary_darkest);
+        ((MainActivity) getActivity()).setHeaderLogo(R.drawable.ic_overpick_logo_resized_gray);
+        ((MainActivity) getActivity()).setNavigationBackgroundColor(R.color.gray_primary_darker);
+        getActivity().setTheme(R.style.BaseTheme);
     }
 
     private void setupLinkListeners() {
@@ -60,7 +60,7 @@ public class AboutFragment extends d {
                 // ACTION_VIEW hands the URL to whatever app is registered for it.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://chat.example/invite"));
-                a(intent);
+                startActivity(intent);
             }
         });
 
@@ -69,33 +69,33 @@ public class AboutFragment extends d {
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://forum.example/community/"));
-                a(intent);
+                startActivity(intent);
             }
         });
     }
 
     @Override
-    public void I() {
+    public void onResume() {
         applyAboutTheme();
         hideNavigation();
         setupLinkListeners();
         // Literal text that does not follow the build's version, so it must be edited by hand for
         // each release.
         mVersion.setText("version 0.9.8.6");
-        super.I();
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_about, container, false);
-        // Fills the @BindView fields that I() dereferences, so this binding must have happened
+        // Fills the @BindView fields that onResume dereferences, so this binding must have happened
         // before that method runs.
         ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

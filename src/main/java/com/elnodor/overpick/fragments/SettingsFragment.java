@@ -2,7 +2,7 @@ package com.elnodor.overpick.fragments;
 
 import android.os.Bundle;
 
-import androidx.preference.g;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.elnodor.overpick.R;
 import com.elnodor.overpick.activities.MainActivity;
@@ -11,18 +11,18 @@ import com.elnodor.overpick.activities.MainActivity;
  * Settings screen, loaded from the preferences XML and shown in the black theme with the tab row
  * hidden.
  */
-public class SettingsFragment extends g
+public class SettingsFragment extends PreferenceFragmentCompat
 {
     @Override
-    public void a(Bundle savedInstanceState, String rootKey)
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey)
     {
-        f(R.xml.preferences);
+        addPreferencesFromResource(R.xml.preferences);
     }
 
     @Override
-    public void I()
+    public void onResume()
     {
-        super.I();
+        super.onResume();
         // Theme and tab changes are applied after the superclass call each time this runs. The
         // host activity must be MainActivity.
         applyBlackTheme();
@@ -34,24 +34,24 @@ public class SettingsFragment extends g
      */
     private void hideNavigationIcon()
     {
-        ((MainActivity) t()).setTabsVisible(false);
+        ((MainActivity) getActivity()).setTabsVisible(false);
     }
 
     private void applyBlackTheme()
     {
-        ((MainActivity) t()).setTabBackgroundColor(R.color.black_primary_darker);
-        ((MainActivity) t()).setTabIndicatorColor(R.color.black_primary_lighter);
-        ((MainActivity) t()).setToolbarColor(R.color.black_primary_darker);
-        ((MainActivity) t()).setToolbarTitle(R.string.settings);
-        ((MainActivity) t()).setStatusBarColor2(R.color.black_primary_darkest);
-        ((MainActivity) t()).setHeaderLogo(R.drawable.ic_overpick_logo_resized_gray);
-        ((MainActivity) t()).setNavigationBackgroundColor(R.color.black_primary_darker);
-        t().setTheme(R.style.BaseTheme);
+        ((MainActivity) getActivity()).setTabBackgroundColor(R.color.black_primary_darker);
+        ((MainActivity) getActivity()).setTabIndicatorColor(R.color.black_primary_lighter);
+        ((MainActivity) getActivity()).setToolbarColor(R.color.black_primary_darker);
+        ((MainActivity) getActivity()).setToolbarTitle(R.string.settings);
+        ((MainActivity) getActivity()).setStatusBarColor2(R.color.black_primary_darkest);
+        ((MainActivity) getActivity()).setHeaderLogo(R.drawable.ic_overpick_logo_resized_gray);
+        ((MainActivity) getActivity()).setNavigationBackgroundColor(R.color.black_primary_darker);
+        getActivity().setTheme(R.style.BaseTheme);
     }
 
     @Override
-    public void J()
+    public void onPause()
     {
-        super.J();
+        super.onPause();
     }
 }

@@ -39,7 +39,7 @@ public class EntitySelectPresenter extends DetailPresenter implements RankSelect
 
     @Override
     public String getTitle() {
-        return repository.getTitle();
+        return repository.getAnimationStyle();
     }
 
     @Override

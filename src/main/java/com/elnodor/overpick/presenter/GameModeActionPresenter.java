@@ -31,7 +31,7 @@ public class GameModeActionPresenter extends BasePresenter implements GameModeCo
 
     @Override
     public String getTitle() {
-        return repository.getTitle();
+        return repository.getAnimationStyle();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class GameModeActionPresenter extends BasePresenter implements GameModeCo
     @Override
     public int getSlotCount() {
         // Read from the repository on every call; nothing is cached here.
-        return repository.getSlotCount();
+        return repository.getItemsPerPage();
     }
 
     @Override

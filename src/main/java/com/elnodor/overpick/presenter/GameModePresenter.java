@@ -60,7 +60,7 @@ public class GameModePresenter extends BasePresenter implements HeroSelectContra
 
     @Override
     public void bindItem(GameModeContract.ClickListener listener, GameMode mode) {
-        if (repository.isSelected(mode)) listener.showHighlighted(mode);
+        if (repository.isGameModeFavorite(mode)) listener.showHighlighted(mode);
         else listener.showPlain(mode);
     }
 

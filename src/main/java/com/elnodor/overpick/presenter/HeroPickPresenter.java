@@ -40,7 +40,7 @@ public class HeroPickPresenter extends DetailPresenter implements HeroContract.H
     @Override
     public int getSlotCount() {
         // Read from the repository on every call; nothing is cached here.
-        return repository.getSlotCount();
+        return repository.getItemsPerPage();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class HeroPickPresenter extends DetailPresenter implements HeroContract.H
 
     @Override
     public String getTitle() {
-        return repository.getTitle();
+        return repository.getAnimationStyle();
     }
 
     @Override

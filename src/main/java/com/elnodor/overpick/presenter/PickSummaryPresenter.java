@@ -12,24 +12,24 @@ public class PickSummaryPresenter extends BasePresenter {
     }
 
     public String getName() {
-        return repository.getTitle();
+        return repository.getAnimationStyle();
     }
 
     /**
      * One past the repository's slot count; for example, 3 slots gives 4.
      */
     public int getNextIndex() {
-        return repository.getSlotCount() + 1;
+        return repository.getItemsPerPage() + 1;
     }
 
     /**
      * Refreshes every draft section in this order: teammates, opponents, bans, stages and modes.
      */
     public void refreshAll() {
-        repository.refreshTeammates();
-        repository.refreshOpponents();
-        repository.refreshBans();
-        repository.refreshStages();
-        repository.refreshModes();
+        repository.getAllTeammates();
+        repository.getAllOpponents();
+        repository.getAllRoles();
+        repository.getAllRanks();
+        repository.getGameModes();
     }
 }

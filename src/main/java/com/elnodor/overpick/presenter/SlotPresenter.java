@@ -21,7 +21,7 @@ public class SlotPresenter extends BasePresenter implements PlayerContract.Boole
 
     @Override
     public void clear() {
-        view.clearSlots();
+        view.onLoadComplete();
     }
 
     @Override
@@ -38,18 +38,17 @@ public class SlotPresenter extends BasePresenter implements PlayerContract.Boole
 
     @Override
     public void setLocked(boolean state) {
-        // Always locks, whatever state is passed in.
-        view.setLocked(true);
+        view.setKeepScreenOn(state);
     }
 
     @Override
     public void openFirst() {
-        view.showFirst();
+        view.onDataLoaded();
     }
 
     @Override
     public void openSecond() {
-        view.showSecond();
+        view.onUpdateFailed();
     }
 
     @Override

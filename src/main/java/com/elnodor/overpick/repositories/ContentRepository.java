@@ -46,9 +46,9 @@ public class ContentRepository implements QueryContract {
      */
     @Override
     public Cursor insert2(StatsContract request) throws DataLoadException, DataFormatException {
-        EntryKind type = request.getType();
-        Count operation = request.getOperation();
-        Object data = request.getData();
+        EntryKind type = request.getEntryKind();
+        Count operation = request.getCount();
+        Object data = request.getValue();
         Cursor _result;
         Uri uri;
         ContentValues values;
@@ -97,9 +97,9 @@ public class ContentRepository implements QueryContract {
      */
     @Override
     public Cursor query2(ContributionContract request) throws DataLoadException, DataFormatException {
-        ListKind type = request.getType();
-        RoleFilter operation = request.getOperation();
-        String data = request.getData();
+        ListKind type = request.getListKind();
+        RoleFilter operation = request.getRoleFilter();
+        String data = request.getQuery();
         Uri uri;
         Cursor _result;
         switch (type) {
@@ -181,8 +181,8 @@ public class ContentRepository implements QueryContract {
      */
     @Override
     public void delete2(DataSourceContract request) throws DataLoadException, DataFormatException {
-        TargetKind type = request.getType();
-        Scope operation = request.getOperation();
+        TargetKind type = request.getTargetKind();
+        Scope operation = request.getScope();
         switch (type) {
             default: return;
             // Clearing heroes falls through and also clears the game modes

@@ -44,9 +44,9 @@ public class HeroRepository implements ListContract<Hero> {
 
     @Override
     public List<Hero> remove(TeamContract request) throws DataLoadException {
-        SortField type = request.getType();
-        Multiplicity operation = request.getOperation();
-        Object data = request.getData();
+        SortField type = request.getSortField();
+        Multiplicity operation = request.getMultiplicity();
+        Object data = request.getValue();
         // Each inner switch returns or throws on every path, so TEAMMATES never falls through into
         // OPPONENTS.
         switch (type) {
@@ -73,9 +73,9 @@ public class HeroRepository implements ListContract<Hero> {
 
     @Override
     public List<Hero> select(RoleContract request) throws DataLoadException {
-        GroupField type = request.getType();
-        Single operation = request.getOperation();
-        Object data = request.getData();
+        GroupField type = request.getGroupField();
+        Single operation = request.getSingle();
+        Object data = request.getValue();
 
         switch (type) {
             default: throw new DataLoadException();
@@ -98,8 +98,8 @@ public class HeroRepository implements ListContract<Hero> {
      */
     @Override
     public List<Hero> getSelected(MapContract request) throws DataLoadException {
-        FilterField type = request.getType();
-        Selection operation = request.getOperation();
+        FilterField type = request.getFilterField();
+        Selection operation = request.getSelection();
         switch (type) {
             default: throw new DataLoadException();
             case TEAMMATES:

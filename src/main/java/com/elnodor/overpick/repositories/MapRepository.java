@@ -44,9 +44,9 @@ public class MapRepository implements ListContract<GameMode> {
 
     @Override
     public List<GameMode> remove(TeamContract request) throws DataLoadException {
-        SortField type = request.getType();
-        Multiplicity operation = request.getOperation();
-        Object data = request.getData();
+        SortField type = request.getSortField();
+        Multiplicity operation = request.getMultiplicity();
+        Object data = request.getValue();
         if (type != SortField.MAP) throw new DataLoadException();
 
         // ALL returns whatever takeModes gives back. ONE casts data to GameMode, so a wrong type
@@ -63,9 +63,9 @@ public class MapRepository implements ListContract<GameMode> {
 
     @Override
     public List<GameMode> select(RoleContract request) throws DataLoadException {
-        GroupField type = request.getType();
-        Single operation = request.getOperation();
-        Object data = request.getData();
+        GroupField type = request.getGroupField();
+        Single operation = request.getSingle();
+        Object data = request.getValue();
 
         // Only a single MAP selection per call is supported. Both checks throw before data is
         // cast.
@@ -79,8 +79,8 @@ public class MapRepository implements ListContract<GameMode> {
 
     @Override
     public List<GameMode> getSelected(MapContract request) throws DataLoadException {
-        FilterField type = request.getType();
-        Selection operation = request.getOperation();
+        FilterField type = request.getFilterField();
+        Selection operation = request.getSelection();
         if (type != FilterField.MAP) throw new DataLoadException();
 
         if (operation != Selection.ALL) {

@@ -112,7 +112,7 @@ public class OverpickRepository implements RepositoryContract {
         // DataLoadException or null from here. This getter and the others below pass a null value
         // with Multiplicity.ALL, and a given item with Multiplicity.ONE.
         try {
-            return gameModeSource.getItems(new TeamContract() {
+            return gameModeSource.remove(new TeamContract() {
                 @Override
                 public SortField getSortField() {
                     return SortField.MAP;
@@ -137,7 +137,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public List<GameMode> getRelatedGameModes(final GameMode gameMode) {
         try {
-            return gameModeSource.getItems(new TeamContract() {
+            return gameModeSource.remove(new TeamContract() {
                 @Override
                 public SortField getSortField() {
                     return SortField.MAP;
@@ -162,7 +162,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public List<Hero> getOpponentHeroes(final Hero hero) {
         try {
-            return heroSource.getItems(new TeamContract() {
+            return heroSource.remove(new TeamContract() {
                 @Override
                 public SortField getSortField() {
                     return SortField.OPPONENTS;
@@ -207,7 +207,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public List<com.elnodor.overpick.entities.Rank> getSimilarRanks(final com.elnodor.overpick.entities.Rank rank) {
         try {
-            return rankSource.getGroupedItems(new RoleContract() {
+            return rankSource.select(new RoleContract() {
                 @Override
                 public GroupField getGroupField() {
                     return GroupField.RANK;
@@ -232,7 +232,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public List<Category> getSimilarRoles(final Category roleCategory) {
         try {
-            return roleSource.getGroupedItems(new RoleContract() {
+            return roleSource.select(new RoleContract() {
                 @Override
                 public GroupField getGroupField() {
                     return GroupField.ROLE;
@@ -259,7 +259,7 @@ public class OverpickRepository implements RepositoryContract {
         Cursor cursor;
         List<GameMode> result = new ArrayList<>();
         try {
-            cursor = database.query(new ContributionContract() {
+            cursor = database.query2(new ContributionContract() {
                 @Override
                 public ListKind getListKind() {
                     return ListKind.MAP;
@@ -318,7 +318,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public List<Hero> getAllOpponents() {
         try {
-            return heroSource.getItems(new TeamContract() {
+            return heroSource.remove(new TeamContract() {
                 @Override
                 public SortField getSortField() {
                     return SortField.OPPONENTS;
@@ -343,7 +343,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public List<Hero> getTeammates(final Hero hero) {
         try {
-            return heroSource.getItems(new TeamContract() {
+            return heroSource.remove(new TeamContract() {
                 @Override
                 public SortField getSortField() {
                     return SortField.TEAMMATES;
@@ -368,7 +368,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public List<com.elnodor.overpick.entities.Rank> getRankFilters(final com.elnodor.overpick.entities.Rank rank) {
         try {
-            return rankSource.getItems(new TeamContract() {
+            return rankSource.remove(new TeamContract() {
                 @Override
                 public SortField getSortField() {
                     return SortField.RANK;
@@ -393,7 +393,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public List<Category> getRoleFilters(final Category roleCategory) {
         try {
-            return roleSource.getItems(new TeamContract() {
+            return roleSource.remove(new TeamContract() {
                 @Override
                 public SortField getSortField() {
                     return SortField.ROLE;
@@ -420,7 +420,7 @@ public class OverpickRepository implements RepositoryContract {
         Cursor cursor;
         List<Hero> result = new ArrayList<>();
         try {
-            cursor = database.query(new ContributionContract() {
+            cursor = database.query2(new ContributionContract() {
                 @Override
                 public ListKind getListKind() {
                     return ListKind.HERO;
@@ -466,7 +466,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public void deleteGameMode(final GameMode gameMode) {
         try {
-            database.insert(new StatsContract() {
+            database.insert2(new StatsContract() {
                 @Override
                 public EntryKind getEntryKind() {
                     return EntryKind.MAP;
@@ -489,7 +489,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public List<Category> getAllRoles() {
         try {
-            return roleSource.getItems(new TeamContract() {
+            return roleSource.remove(new TeamContract() {
                 @Override
                 public SortField getSortField() {
                     return SortField.ROLE;
@@ -514,7 +514,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public void deleteHero(final Hero hero) {
         try {
-            database.insert(new StatsContract() {
+            database.insert2(new StatsContract() {
                 @Override
                 public EntryKind getEntryKind() {
                     return EntryKind.HERO;
@@ -542,7 +542,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public List<com.elnodor.overpick.entities.Rank> getAllRanks() {
         try {
-            return rankSource.getItems(new TeamContract() {
+            return rankSource.remove(new TeamContract() {
                 @Override
                 public SortField getSortField() {
                     return SortField.RANK;
@@ -567,7 +567,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public List<GameMode> getMapModes(final GameMode gameMode) {
         try {
-            return gameModeSource.getGroupedItems(new RoleContract() {
+            return gameModeSource.select(new RoleContract() {
                 @Override
                 public GroupField getGroupField() {
                     return GroupField.MAP;
@@ -592,7 +592,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public List<Hero> getOpponentsOf(final Hero hero) {
         try {
-            return heroSource.getGroupedItems(new RoleContract() {
+            return heroSource.select(new RoleContract() {
                 @Override
                 public GroupField getGroupField() {
                     return GroupField.OPPONENTS;
@@ -617,7 +617,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public List<Hero> getAllTeammates() {
         try {
-            return heroSource.getItems(new TeamContract() {
+            return heroSource.remove(new TeamContract() {
                 @Override
                 public SortField getSortField() {
                     return SortField.TEAMMATES;
@@ -642,7 +642,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public List<Hero> getTeammatesOf(final Hero hero) {
         try {
-            return heroSource.getGroupedItems(new RoleContract() {
+            return heroSource.select(new RoleContract() {
                 @Override
                 public GroupField getGroupField() {
                     return GroupField.TEAMMATES;
@@ -667,7 +667,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public boolean isMapSaved() {
         try {
-            database.delete(new DataSourceContract() {
+            database.delete2(new DataSourceContract() {
                 @Override
                 public TargetKind getTargetKind() {
                     return TargetKind.MAP;
@@ -687,7 +687,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public boolean isHeroSaved() {
         try {
-            database.delete(new DataSourceContract() {
+            database.delete2(new DataSourceContract() {
                 @Override
                 public TargetKind getTargetKind() {
                     return TargetKind.HERO;
@@ -823,7 +823,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public List<GameMode> getStoredGameModes() {
         try {
-            return gameModeSource.getItemList(new MapContract() {
+            return gameModeSource.getSelected(new MapContract() {
                 @Override
                 public FilterField getFilterField() {
                     return FilterField.MAP;
@@ -843,7 +843,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public List<Hero> getStoredOpponents() {
         try {
-            return heroSource.getItemList(new MapContract() {
+            return heroSource.getSelected(new MapContract() {
                 @Override
                 public FilterField getFilterField() {
                     return FilterField.OPPONENTS;
@@ -863,7 +863,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public List<Hero> getStoredTeammates() {
         try {
-            return heroSource.getItemList(new MapContract() {
+            return heroSource.getSelected(new MapContract() {
                 @Override
                 public FilterField getFilterField() {
                     return FilterField.TEAMMATES;
@@ -914,7 +914,7 @@ public class OverpickRepository implements RepositoryContract {
 
     public List<com.elnodor.overpick.entities.Rank> getStoredRanks() {
         try {
-            return rankSource.getItemList(new MapContract() {
+            return rankSource.getSelected(new MapContract() {
                 @Override
                 public FilterField getFilterField() {
                     return FilterField.RANK;
@@ -933,7 +933,7 @@ public class OverpickRepository implements RepositoryContract {
 
     public List<Category> getStoredRoles() {
         try {
-            return roleSource.getItemList(new MapContract() {
+            return roleSource.getSelected(new MapContract() {
                 @Override
                 public FilterField getFilterField() {
                     return FilterField.ROLE;

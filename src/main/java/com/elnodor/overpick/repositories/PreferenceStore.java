@@ -30,7 +30,7 @@ public class PreferenceStore implements ProviderContract {
      */
     @Override
     public Object getSetting(SettingsContract request) throws DataLoadException {
-        final SettingKey setting = request.getKey();
+        final SettingKey setting = request.getSettingKey();
         switch (setting) {
             default:break;
             case KEEP_SCREEN_AWAKE: return preferences.getBoolean(SettingKey.KEEP_SCREEN_AWAKE.name(), true);

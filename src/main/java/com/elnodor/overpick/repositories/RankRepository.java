@@ -44,9 +44,9 @@ public class RankRepository implements ListContract<Rank> {
 
     @Override
     public List<Rank> remove(TeamContract request) throws DataLoadException {
-        SortField type = request.getType();
-        Multiplicity operation = request.getOperation();
-        Object data = request.getData();
+        SortField type = request.getSortField();
+        Multiplicity operation = request.getMultiplicity();
+        Object data = request.getValue();
         if (type != SortField.RANK) throw new DataLoadException();
 
         // ALL returns whatever takeStages gives back. ONE casts data to Rank, so a wrong type
@@ -63,9 +63,9 @@ public class RankRepository implements ListContract<Rank> {
 
     @Override
     public List<Rank> select(RoleContract request) throws DataLoadException {
-        GroupField type = request.getType();
-        Single operation = request.getOperation();
-        Object data = request.getData();
+        GroupField type = request.getGroupField();
+        Single operation = request.getSingle();
+        Object data = request.getValue();
 
         // Only a single RANK selection per call is supported. Both checks throw before data is
         // cast.
@@ -79,8 +79,8 @@ public class RankRepository implements ListContract<Rank> {
 
     @Override
     public List<Rank> getSelected(MapContract request) throws DataLoadException {
-        FilterField type = request.getType();
-        Selection operation = request.getOperation();
+        FilterField type = request.getFilterField();
+        Selection operation = request.getSelection();
         if (type != FilterField.RANK) throw new DataLoadException();
 
         if (operation != Selection.ALL) {

@@ -17,6 +17,6 @@ public class ClearRange {
      * Start and end are forwarded unchanged, with no checks here.
      */
     public void execute() {
-        repository.clearRange(start, end);
+        repository.swapHeroes(start, end);
     }
 }

@@ -17,7 +17,7 @@ public class EnsureFiveHeroes {
     }
 
     public void execute() {
-        final List<Hero> items = repository.getFiveHeroSlots();
+        final List<Hero> items = repository.getStoredTeammates();
         // Pads the returned list in place to five entries. For example, 3 heroes gain 2 DummyHero
         // entries. More than five are left as they are.
         while (items.size() < 5) {

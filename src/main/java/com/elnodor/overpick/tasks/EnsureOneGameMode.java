@@ -18,7 +18,7 @@ public class EnsureOneGameMode {
     }
 
     public void execute() {
-        final List<GameMode> items = repository.getSelectedModes();
+        final List<GameMode> items = repository.getStoredGameModes();
         // Adds one DummyGameMode only when nothing is selected. One or more selected modes pass
         // through unchanged. The list must be modifiable.
         while (items.size() < 1) {

@@ -17,7 +17,7 @@ public class EnsureSixHeroes {
     }
 
     public void execute() {
-        final List<Hero> items = repository.getSixHeroSlots();
+        final List<Hero> items = repository.getStoredOpponents();
         // Pads the returned list in place to six entries. For example, 2 heroes gain 4 DummyHero
         // entries. More than six are left as they are.
         while (items.size() < 6) {

@@ -24,8 +24,8 @@ public class HeroDataLoader extends AsyncTask<Void, Integer, OperationResult> {
      */
     private final PlayerContract.BooleanCallback listener;
     /**
-     * Written to from the worker thread in doInBackground, so its addHero and addGameMode must be
-     * callable off the main thread.
+     * Written to from the worker thread in doInBackground, so its deleteHero and deleteGameMode,
+     * which store each item, must be callable off the main thread.
      */
     private final RepositoryContract repository;
 
@@ -53,10 +53,10 @@ public class HeroDataLoader extends AsyncTask<Void, Integer, OperationResult> {
     //Build all data from the bundled CSV data
     @Override
     public OperationResult doInBackground(Void... voids) {
-        // The checks short-circuit, so needsDataLoad is consulted only when canLoadData is true.
+        // The checks short-circuit, so isMapSaved is consulted only when isHeroSaved is true.
         // Either refusal returns FAILURE before anything is built or stored, and the listener gets
-        // onFailure in both cases.
-        if (!repository.canLoadData() || !repository.needsDataLoad()) return OperationResult.FAILURE;
+        // openSecond in both cases.
+        if (!repository.isHeroSaved() || !repository.isMapSaved()) return OperationResult.FAILURE;
 
         // One row per mode, under a header whose first cell is empty. Assault, hybrid and escort
         // maps use attack and defense as stages and put "-" in Phase3 and its phonetics. Control
@@ -272,10 +272,10 @@ public class HeroDataLoader extends AsyncTask<Void, Integer, OperationResult> {
         HeroStatNormalizer.normalizeHeroStats(heroList, 0f, 1f);
 
         //Store objects in the repository
-        for (Hero temp : heroList) repository.addHero(temp);
+        for (Hero temp : heroList) repository.deleteHero(temp);
         // Game modes are added only after every hero. There is no rollback, so an exception
         // partway through leaves the heroes and any earlier game modes in the repository.
-        for (GameMode temp : gameModeList) repository.addGameMode(temp);
+        for (GameMode temp : gameModeList) repository.deleteGameMode(temp);
         // SUCCESS only means every built item was passed to the repository; nothing the add calls
         // might report is checked here.
         return OperationResult.SUCCESS;
@@ -287,17 +287,17 @@ public class HeroDataLoader extends AsyncTask<Void, Integer, OperationResult> {
         // returns null. A result outside these three cases reaches no callback.
         switch(result){
             case SUCCESS:{
-                listener.onSuccess();
+                listener.openFirst();
                 break;
             }
             case FAILURE:{
-                listener.onFailure();
+                listener.openSecond();
                 break;
             }
-            // doInBackground never returns SKIPPED, so onSkipped is reached only through a direct
+            // doInBackground never returns SKIPPED, so clear is reached only through a direct
             // call to this public method.
             case SKIPPED:{
-                listener.onSkipped();
+                listener.clear();
                 break;
             }
         }

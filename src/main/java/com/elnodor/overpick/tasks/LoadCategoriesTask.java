@@ -26,7 +26,7 @@ public class LoadCategoriesTask extends AsyncTask<Void, Void, List<HeroScore>> {
 
     @Override
     public List<HeroScore> doInBackground(Void... params) {
-        return repository.getScores();
+        return repository.getHeroSuggestions();
     }
 
     public void start() {

@@ -2,7 +2,7 @@ package com.elnodor.overpick.tasks;
 
 import android.os.AsyncTask;
 
-import com.elnodor.overpick.contract.FlagContract.BooleanCallback;
+import com.elnodor.overpick.contract.PlayerContract.BooleanCallback;
 import com.elnodor.overpick.contract.RepositoryContract;
 import com.elnodor.overpick.presenter.SlotPresenter;
 
@@ -22,7 +22,7 @@ public class LoadFlagTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     public Boolean doInBackground(Void... params) {
-        return repository.getFlag();
+        return repository.isKeepScreenAwake();
     }
 
     /**
@@ -34,7 +34,7 @@ public class LoadFlagTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     public void onPostExecute(Boolean flag) {
-        callback.setFlag(flag);
+        callback.setLocked(flag);
     }
 
 }

@@ -26,7 +26,7 @@ public class LoadGameModesTask extends AsyncTask<Void, Void, List<GameMode>> {
      */
     @Override
     public List<GameMode> doInBackground(Void... params) {
-        return repository.findModes(modeName);
+        return repository.searchGameModes(modeName);
     }
 
     public void start() {

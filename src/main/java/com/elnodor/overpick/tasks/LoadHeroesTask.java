@@ -25,7 +25,7 @@ public class LoadHeroesTask extends AsyncTask<Void, Void, List<Hero>> {
      */
     @Override
     public List<Hero> doInBackground(Void... params) {
-        return repository.findHeroes(heroName);
+        return repository.searchHeroes(heroName);
     }
 
     /**

@@ -25,7 +25,7 @@ public class LoadMapsTask extends AsyncTask<Void, Void, List<Category>> {
      */
     @Override
     public List<Category> doInBackground(Void... data) {
-        return repository.getMapCategories();
+        return repository.getRoleOptions();
     }
 
     public void start() {

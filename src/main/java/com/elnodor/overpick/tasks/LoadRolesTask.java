@@ -23,7 +23,7 @@ public class LoadRolesTask extends AsyncTask<Void, Void, List<Rank>> {
      */
     @Override
     public List<Rank> doInBackground(Void... data) {
-        return repository.getRoles();
+        return repository.getRankOptions();
     }
 
     public void start() {

@@ -30,7 +30,7 @@ public class LoadTagsTask extends AsyncTask<Void, Void, List<Contribution>> {
      */
     @Override
     public List<Contribution> doInBackground(Void... params) {
-        return repository.getContributions(category);
+        return repository.getSortedStats(category);
     }
 
     public void start() {

@@ -21,14 +21,14 @@ public class SaveCategoriesAndRoles {
 
 
     public void execute() {
-        List<Category> categories = repository.getCategories();
+        List<Category> categories = repository.getAllRoles();
         for (Category category : categories) {
             callback.addEntity(category);
         }
 
         // Ranks are added only after every category, so the callback always receives all
         // categories before any rank.
-        final List<Rank> roles = repository.getRanks();
+        final List<Rank> roles = repository.getAllRanks();
         for (Rank role : roles) {
             callback.addEntity(role);
         }

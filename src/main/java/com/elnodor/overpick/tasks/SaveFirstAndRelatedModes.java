@@ -19,7 +19,7 @@ public class SaveFirstAndRelatedModes {
     }
 
     public void execute() {
-        final List<GameMode> selectedModes = repository.getSelectedModes();
+        final List<GameMode> selectedModes = repository.getStoredGameModes();
         // Only the first selected mode is added. The check keeps get(0) from throwing on an empty
         // selection.
         if (!selectedModes.isEmpty()) {
@@ -27,7 +27,7 @@ public class SaveFirstAndRelatedModes {
         }
 
         // Removal runs after the add, so a first mode that is also related ends up removed.
-        final List<GameMode> relatedModes = repository.getRelatedModes(mode);
+        final List<GameMode> relatedModes = repository.getMapModes(mode);
         for (GameMode relatedMode : relatedModes) {
             view.removeMode(relatedMode);
         }

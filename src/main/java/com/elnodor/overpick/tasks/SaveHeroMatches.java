@@ -23,7 +23,7 @@ public class SaveHeroMatches {
 
 
     public void execute() {
-        final List<Hero> items = repository.getMatchingHeroes(hero);
+        final List<Hero> items = repository.getOpponentsOf(hero);
         for (Hero item : items) {
             callback.addHero(item);
         }

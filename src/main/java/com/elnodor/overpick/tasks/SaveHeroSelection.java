@@ -21,7 +21,7 @@ public class SaveHeroSelection {
 
 
     public void execute() {
-        final List<Hero> heroes = repository.getSelectedHeroes();
+        final List<Hero> heroes = repository.getAllTeammates();
         callback.setHeroes(heroes);
     }
 }

@@ -21,7 +21,7 @@ public class SaveHeroes {
     }
 
     public void execute() {
-        final List<Hero> items = repository.getHeroes();
+        final List<Hero> items = repository.getAllOpponents();
         view.setHeroes(items);
     }
 }

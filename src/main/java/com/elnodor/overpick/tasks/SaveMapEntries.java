@@ -23,10 +23,10 @@ public class SaveMapEntries {
 
 
     public void execute() {
-        final List<Category> items = repository.getCategoryEntries(map);
+        final List<Category> items = repository.getRoleFilters(map);
         for (Category item : items) {
             callback.removeEntity(item);
-            repository.getSelectedHeroes();
+            repository.getAllTeammates();
         }
     }
 }

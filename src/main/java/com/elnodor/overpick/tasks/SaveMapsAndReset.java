@@ -23,10 +23,10 @@ public class SaveMapsAndReset {
 
 
     public void execute() {
-        final List<Category> items = repository.getRelatedCategories(map);
+        final List<Category> items = repository.getSimilarRoles(map);
         for (Category item : items) {
             callback.removeEntity(item);
-            repository.getSelectedHeroes();
+            repository.getAllTeammates();
         }
     }
 }

@@ -22,7 +22,7 @@ public class SaveRelatedHeroes {
     }
 
     public void execute() {
-        final List<Hero> items = repository.getRelatedHeroes(hero);
+        final List<Hero> items = repository.getOpponentHeroes(hero);
         for (Hero item : items) {
             view.removeHero(item);
         }

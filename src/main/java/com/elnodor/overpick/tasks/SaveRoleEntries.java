@@ -23,7 +23,7 @@ public class SaveRoleEntries {
 
 
     public void execute() {
-        final List<Rank> items = repository.getRoleEntries(role);
+        final List<Rank> items = repository.getRankFilters(role);
         for (Rank item : items) {
             callback.removeEntity(item);
         }

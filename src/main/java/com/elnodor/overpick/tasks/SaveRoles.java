@@ -24,7 +24,7 @@ public class SaveRoles {
 
 
     public void execute() {
-        final List<Rank> items = repository.getRelatedRoles(role);
+        final List<Rank> items = repository.getSimilarRanks(role);
         for (Rank item : items) {
             callback.removeEntity(item);
         }

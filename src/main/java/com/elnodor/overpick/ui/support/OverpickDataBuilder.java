@@ -108,8 +108,8 @@ public class OverpickDataBuilder {
             openVersus();
             String[] versus = versuses[h].split(",");
                 for (int v = 1; v < versus.length; v++) {
-                    // Uses the same mirrored-cell rule as the first pass, but writes the resulting
-                    // number as text.
+                    // Uses the same mirrored-cell rule as the first pass, and writes the resulting
+                    // number into the JSON text.
                     String n = versus[v].isEmpty() ? String.valueOf(Float.parseFloat(versuses[v].split(",")[h]) * -1 ) : versus[v] ;
                     appendVersusStat(versusesHeader[v], n, v == versus.length - 1);
                 }
@@ -174,17 +174,17 @@ public class OverpickDataBuilder {
     }
 
     /**
-     * Tier meta values and role are upper-cased and phonetics lower-cased before being written as
-     * JSON strings.
+     * Tier meta values are written as JSON numbers; role is upper-cased and phonetics lower-cased
+     * before being written as JSON strings.
      */
     private static void appendMeta(String bronze, String silver, String gold, String platinum, String diamond, String master, String top){
-        json += "\t\t\t\"meta_bronze\": \"" + bronze.toUpperCase() + "\",\n";
-        json += "\t\t\t\"meta_silver\": \"" + silver.toUpperCase() + "\",\n";
-        json += "\t\t\t\"meta_gold\": \"" + gold.toUpperCase() + "\",\n";
-        json += "\t\t\t\"meta_platinum\": \"" + platinum.toUpperCase() + "\",\n";
-        json += "\t\t\t\"meta_diamond\": \"" + diamond.toUpperCase() + "\",\n";
-        json += "\t\t\t\"meta_master\": \"" + master.toUpperCase() + "\",\n";
-        json += "\t\t\t\"meta_top\": \"" + top.toUpperCase() + "\",\n";
+        json += "\t\t\t\"meta_bronze\": " + bronze + ",\n";
+        json += "\t\t\t\"meta_silver\": " + silver + ",\n";
+        json += "\t\t\t\"meta_gold\": " + gold + ",\n";
+        json += "\t\t\t\"meta_platinum\": " + platinum + ",\n";
+        json += "\t\t\t\"meta_diamond\": " + diamond + ",\n";
+        json += "\t\t\t\"meta_master\": " + master + ",\n";
+        json += "\t\t\t\"meta_top\": " + top + ",\n";
     }
 
     private static void appendHero(String name, String portrait, String type, String s, String s1, String s2,String s3, String s4, String s5, String s6, boolean last){
@@ -201,7 +201,7 @@ public class OverpickDataBuilder {
     }
 
     private static void appendVersusStat(String n,String stat, boolean last){
-        json += "\t\t\t\t\"" + n + "\": \"" + stat + "\"";
+        json += "\t\t\t\t\"" + n + "\": " + stat;
         json += !last?",\n":"\n";
     }
 
@@ -218,7 +218,7 @@ public class OverpickDataBuilder {
     }
 
     private static void appendWithStat(String n,String stat, boolean last){
-        json += "\t\t\t\t\"" + n + "\": \"" + stat + "\"";
+        json += "\t\t\t\t\"" + n + "\": " + stat;
         json += !last ? ",\n":"\n";
     }
 
@@ -231,7 +231,7 @@ public class OverpickDataBuilder {
     }
 
     private static void appendGameModeStat(String n,String stat, boolean last){
-        json += "\t\t\t\t\"" + n + "\": \"" + stat + "\"";
+        json += "\t\t\t\t\"" + n + "\": " + stat;
         json += !last ? ",\n":"\n";
     }
 

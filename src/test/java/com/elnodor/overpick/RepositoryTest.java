@@ -1,0 +1,209 @@
+package com.elnodor.overpick;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import com.elnodor.overpick.draft.DraftState;
+import com.elnodor.overpick.entities.Category;
+import com.elnodor.overpick.entities.CurrentPlayerHero;
+import com.elnodor.overpick.entities.DummyHero;
+import com.elnodor.overpick.entities.GameMode;
+import com.elnodor.overpick.entities.Hero;
+import com.elnodor.overpick.entities.HeroScore;
+import com.elnodor.overpick.entities.Rank;
+import com.elnodor.overpick.enums.OperationResult;
+import com.elnodor.overpick.enums.Role;
+import com.elnodor.overpick.enums.Side;
+import com.elnodor.overpick.repositories.OverpickRepository;
+import com.elnodor.overpick.tasks.HeroDataLoader;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The draft rules through OverpickRepository, over the real providers and the shared DraftState.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RepositoryTest {
+    private Context context;
+    private OverpickRepository repository;
+
+    @Before
+    public void loadDraft() {
+        context = RuntimeEnvironment.getApplication();
+        repository = new OverpickRepository(context);
+        assertEquals(OperationResult.SUCCESS, new HeroDataLoader(repository, null).doInBackground());
+        // What the screens' load tasks hand to the draft; only the first call of a run counts.
+        DraftState.getInstance().setHeroes(repository.searchHeroes(""));
+        DraftState.getInstance().setBanOptions(repository.getRoleOptions());
+        DraftState.getInstance().setStageOptions(repository.getRankOptions());
+        DraftState.getInstance().setModeOptions(repository.searchGameModes(""));
+        repository.getAllTeammates();
+        repository.getAllOpponents();
+        repository.getAllRoles();
+        repository.getAllRanks();
+        repository.getGameModes();
+    }
+
+    private Hero hero(String name) {
+        for (Hero hero : repository.searchHeroes(name)) if (hero.getName().equals(name)) return hero;
+        throw new AssertionError(name);
+    }
+
+    private GameMode mode(String name) {
+        return repository.searchGameModes(name).get(0);
+    }
+
+    private static List<String> names(List<? extends Object> items) {
+        List<String> names = new ArrayList<>();
+        for (Object item : items) names.add(item instanceof Hero ? ((Hero) item).getName() : item instanceof GameMode ? ((GameMode) item).getName() : ((Rank) item).getName());
+        return names;
+    }
+
+    private boolean active(String name, Role role, Side side) {
+        for (Hero hero : DraftState.getInstance().getHeroes(role, side)) if (hero.getName().equals(name)) return hero.isActive();
+        throw new AssertionError(name);
+    }
+
+    @Test
+    public void searchesByNameAndStoresEveryHeroAndMode() {
+        assertEquals(32, repository.searchHeroes("").size());
+        assertEquals(Arrays.asList("mercy"), names(repository.searchHeroes("merc")));
+        List<GameMode> modes = repository.searchGameModes("");
+        assertEquals(21, modes.size());
+        assertEquals("Anubis", modes.get(0).getName());
+        assertEquals(Arrays.asList("attack", "defense"), mode("Hanamura").getPlayablePhases());
+    }
+
+    @Test
+    public void teammatesTakeTwoPerRoleAndFiveBesideThePlayer() {
+        assertEquals(Arrays.asList("dva"), names(repository.getTeammatesOf(hero("dva"))));
+        assertEquals(Arrays.asList("orisa"), names(repository.getTeammatesOf(hero("orisa"))));
+        assertTrue(repository.getTeammatesOf(hero("zarya")).isEmpty());
+        assertTrue(repository.getTeammatesOf(hero("dva")).isEmpty());
+        assertFalse(active("zarya", Role.TANK, Side.TEAMMATE));
+        assertTrue(active("zarya", Role.TANK, Side.OPPONENT));
+        repository.getTeammatesOf(hero("ana"));
+        repository.getTeammatesOf(hero("mercy"));
+        repository.getTeammatesOf(hero("genji"));
+        // Five heroes and the player's own slot fill the team: a second offense hero is refused.
+        assertTrue(repository.getTeammatesOf(hero("tracer")).isEmpty());
+        assertFalse(active("tracer", Role.OFFENSE, Side.TEAMMATE));
+        assertEquals(Arrays.asList("dva", "orisa", "ana", "mercy", "genji", "you"), names(repository.getStoredTeammates()));
+
+        assertTrue(repository.getTeammates(new CurrentPlayerHero()).isEmpty());
+        assertEquals(Arrays.asList("orisa"), names(repository.getTeammates(hero("orisa"))));
+        assertTrue(active("zarya", Role.TANK, Side.TEAMMATE));
+        assertTrue(repository.getStoredTeammates().get(1) instanceof DummyHero);
+
+        repository.swapHeroes(0, 5);
+        assertEquals(Arrays.asList("you", "dummy", "ana", "mercy", "genji", "dva"), names(repository.getStoredTeammates()));
+        assertEquals(Arrays.asList("ana", "mercy", "genji", "dva"), names(repository.getAllTeammates()));
+        assertEquals(Arrays.asList("you", "dummy", "dummy", "dummy", "dummy", "dummy"), names(repository.getStoredTeammates()));
+        assertTrue(active("tracer", Role.OFFENSE, Side.TEAMMATE));
+    }
+
+    @Test
+    public void theChosenRoleLowersItsTeammateCap() {
+        Category tank = repository.getRoleOptions().get(0);
+        assertEquals("TANK", tank.getName());
+        repository.getSimilarRoles(tank);
+        repository.getTeammatesOf(hero("dva"));
+        assertTrue(repository.getTeammatesOf(hero("orisa")).isEmpty());
+        assertFalse(active("orisa", Role.TANK, Side.TEAMMATE));
+        assertEquals(Arrays.asList("ana"), names(repository.getTeammatesOf(hero("ana"))));
+    }
+
+    @Test
+    public void opponentsTakeTwoPerRoleAndSixInAll() {
+        for (String name : new String[] {"dva", "orisa", "ana", "mercy", "genji"}) repository.getOpponentsOf(hero(name));
+        assertTrue(repository.getOpponentsOf(hero("zarya")).isEmpty());
+        assertEquals(Arrays.asList("tracer"), names(repository.getOpponentsOf(hero("tracer"))));
+        assertFalse(active("ashe", Role.OFFENSE, Side.OPPONENT));
+        assertTrue(active("ashe", Role.OFFENSE, Side.TEAMMATE));
+
+        repository.moveHero(0, 5);
+        assertEquals(Arrays.asList("tracer", "orisa", "ana", "mercy", "genji", "dva"), names(repository.getStoredOpponents()));
+        assertEquals(Arrays.asList("mercy"), names(repository.getOpponentHeroes(hero("mercy"))));
+        assertTrue(repository.getOpponentHeroes(hero("mercy")).isEmpty());
+        assertEquals(5, repository.getAllOpponents().size());
+        assertEquals(Arrays.asList("dummy", "dummy", "dummy", "dummy", "dummy", "dummy"), names(repository.getStoredOpponents()));
+    }
+
+    @Test
+    public void oneMapOneRoleAndOneRankAtATime() {
+        GameMode hanamura = mode("Hanamura");
+        GameMode oasis = mode("Oasis");
+        repository.getMapModes(hanamura);
+        assertEquals(Arrays.asList("Oasis"), names(repository.getMapModes(oasis)));
+        assertEquals(Arrays.asList("Oasis"), names(repository.getStoredGameModes()));
+        assertFalse(repository.isGameModeFavorite(hanamura));
+        assertTrue(repository.isGameModeFavorite(oasis));
+        assertTrue(repository.getRelatedGameModes(hanamura).isEmpty());
+        assertEquals(Arrays.asList("Oasis"), names(repository.getRelatedGameModes(oasis)));
+        assertTrue(repository.getStoredGameModes().isEmpty());
+
+        List<Rank> ranks = repository.getRankOptions();
+        repository.getSimilarRanks(ranks.get(0));
+        repository.getSimilarRanks(ranks.get(2));
+        assertEquals(Arrays.asList("GOLD"), names(repository.getStoredRanks()));
+        List<Rank> shown = DraftState.getInstance().getStageOptions();
+        assertFalse(shown.get(0).isVisible());
+        assertTrue(shown.get(2).isVisible());
+        assertTrue(repository.getRankFilters(ranks.get(0)).isEmpty());
+        assertEquals(Arrays.asList("GOLD"), names(repository.getAllRanks()));
+        assertTrue(repository.getStoredRanks().isEmpty());
+
+        List<Category> roles = repository.getRoleOptions();
+        repository.getSimilarRoles(roles.get(0));
+        repository.getSimilarRoles(roles.get(2));
+        assertEquals(1, repository.getStoredRoles().size());
+        assertEquals("SUPPORT", repository.getStoredRoles().get(0).getName());
+        assertEquals(1, repository.getRoleFilters(roles.get(2)).size());
+        assertTrue(repository.getStoredRoles().isEmpty());
+    }
+
+    @Test
+    public void settingsFallBackToTheirDefaults() {
+        assertTrue(repository.isKeepScreenAwake());
+        assertEquals("scale", repository.getAnimationStyle());
+        assertEquals(4, repository.getItemsPerPage());
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("KEEP_SCREEN_AWAKE", false)
+                .putString("ANIMATIONS", "flip").putString("LAYOUT_ITEMS_PER_PAGE", "6").commit();
+        assertFalse(repository.isKeepScreenAwake());
+        assertEquals("flip", repository.getAnimationStyle());
+        assertEquals(6, repository.getItemsPerPage());
+    }
+
+    @Test
+    public void suggestionsCoverTheNeededRolesBestFirstOnAZeroToOneScale() {
+        repository.getTeammatesOf(hero("ana"));
+        repository.getTeammatesOf(hero("mercy"));
+        repository.getSimilarRanks(repository.getRankOptions().get(0));
+        repository.getOpponentsOf(hero("pharah"));
+        GameMode hanamura = mode("Hanamura");
+        repository.getMapModes(hanamura);
+        List<HeroScore> scores = repository.getHeroSuggestions();
+        assertEquals(32 - 7, scores.size());
+        for (HeroScore score : scores) assertFalse(score.getHero().getRole().equals("SUPPORT"));
+        assertEquals(1f, scores.get(0).getScore(), 0f);
+        assertEquals(0f, scores.get(scores.size() - 1).getScore(), 0f);
+        for (int i = 1; i < scores.size(); i++) assertTrue(scores.get(i - 1).getScore() >= scores.get(i).getScore());
+
+        repository.getSimilarRoles(repository.getRoleOptions().get(0));
+        scores = repository.getHeroSuggestions();
+        assertEquals(8, scores.size());
+        for (HeroScore score : scores) assertEquals("TANK", score.getHero().getRole());
+    }
+}
