@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 
 /**
  * snapOffset is added to index when the first view is not chosen.
  */
-public class CenterSnapHelper extends n {
+public class CenterSnapHelper extends LinearSnapHelper {
 
-    private q verticalHelper, horizontalHelper;
+    private OrientationHelper verticalHelper, horizontalHelper;
     private int snapOffset;
 
     public CenterSnapHelper(int n){
@@ -22,80 +22,80 @@ public class CenterSnapHelper extends n {
         this.snapOffset = n;
     }
 
-    private int getDistanceToCenter(@NonNull View targetView, q helper){
-        int childCenter = helper.a(targetView);
-        int containerCenter = helper.c();
+    private int getDistanceToCenter(@NonNull View targetView, OrientationHelper helper){
+        int childCenter = helper.getDecoratedStart(targetView);
+        int containerCenter = helper.getStartAfterPadding();
         return (childCenter - containerCenter);
     }
 
-    private View findCenterView(RecyclerView.i layoutManager, q helper){
+    private View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper){
         if(layoutManager instanceof LinearLayoutManager) {
 
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
 
-            int index = linearLayoutManager.o();
+            int index = linearLayoutManager.findFirstVisibleItemPosition();
 
-            boolean indexEqualsLastItem = linearLayoutManager.q() == layoutManager.I() - 1;
+            boolean indexEqualsLastItem = linearLayoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1;
 
-            // Returning null means no snap target. That happens when o() gives -1 or when q()
-            // equals I() - 1.
+            // Returning null means no snap target. That happens when no item is visible or when the
+            // last item is completely visible.
             if(index == -1 || indexEqualsLastItem) return null;
 
-            View firstView = layoutManager.c(index);
+            View firstView = layoutManager.findViewByPosition(index);
 
             // Snap to the first view while at least half of it is still visible.
-            if(helper.b(firstView) >= helper.e(firstView)/2 && helper.b(firstView) > 0) return firstView;
+            if(helper.getDecoratedEnd(firstView) >= helper.getDecoratedMeasurement(firstView)/2 && helper.getDecoratedEnd(firstView) > 0) return firstView;
 
-            if(linearLayoutManager.q() == layoutManager.I() - 1){
+            if(linearLayoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1){
                 return null;
             }
-            else return layoutManager.c(index + this.snapOffset);
+            else return layoutManager.findViewByPosition(index + this.snapOffset);
         }
 
         // Layout managers that are not LinearLayoutManager use the base behaviour.
-        return super.a(layoutManager);
+        return super.findSnapView(layoutManager);
     }
 
-    private q getHorizontalHelper(@NonNull RecyclerView.i layoutManager){
+    private OrientationHelper getHorizontalHelper(@NonNull RecyclerView.LayoutManager layoutManager){
         // Each helper is created on first use and then reused for every later call on this
         // instance.
-        if(horizontalHelper == null) horizontalHelper = q.b(layoutManager);
+        if(horizontalHelper == null) horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         return horizontalHelper;
     }
 
-    private q getVerticalHelper(@NonNull RecyclerView.i layoutManager){
-        if(verticalHelper == null) verticalHelper = q.a(layoutManager);
+    private OrientationHelper getVerticalHelper(@NonNull RecyclerView.LayoutManager layoutManager){
+        if(verticalHelper == null) verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         return verticalHelper;
     }
 
     @Override
-    public View a(RecyclerView.i layoutManager){
+    public View findSnapView(RecyclerView.LayoutManager layoutManager){
         if(layoutManager instanceof LinearLayoutManager) {
-            // f() selects the vertical helper, otherwise the horizontal one.
+            // A vertical list uses the vertical helper, otherwise the horizontal one.
             return findCenterView(layoutManager,
-                    layoutManager.f() ? getVerticalHelper(layoutManager)
+                    layoutManager.canScrollVertically() ? getVerticalHelper(layoutManager)
                     : getHorizontalHelper(layoutManager));
         }
-        return super.a(layoutManager);
+        return super.findSnapView(layoutManager);
     }
 
     @Override
-    public void a(@Nullable RecyclerView recyclerView) throws IllegalStateException{
-        super.a(recyclerView);
+    public void attachToRecyclerView(@Nullable RecyclerView recyclerView) throws IllegalStateException{
+        super.attachToRecyclerView(recyclerView);
     }
 
     @NonNull
     @Override
-    public int[] a(@NonNull RecyclerView.i layoutManager, @NonNull View targetView){
+    public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView){
         // An entry stays 0 when its axis check is false.
         int[] out = new int[2];
 
-        if(layoutManager.f()){
-            out[0] = getDistanceToCenter(targetView, getVerticalHelper(layoutManager));
+        if(layoutManager.canScrollVertically()){
+            out[1] = getDistanceToCenter(targetView, getVerticalHelper(layoutManager));
         }
 
-        if(layoutManager.g()){
-            out[1] = getDistanceToCenter(targetView, getHorizontalHelper(layoutManager));
+        if(layoutManager.canScrollHorizontally()){
+            out[0] = getDistanceToCenter(targetView, getHorizontalHelper(layoutManager));
         }
 
         return out;
