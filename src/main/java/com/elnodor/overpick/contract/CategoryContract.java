@@ -4,7 +4,7 @@ import com.elnodor.overpick.entities.Category;
 
 public interface CategoryContract {
     interface View2 {
-        void setCallback(androidx.recyclerview.widget.f.b aCallback);
+        void applyDiff(androidx.recyclerview.widget.DiffUtil.DiffResult aDiff);
     }
 
     /**
@@ -13,8 +13,8 @@ public interface CategoryContract {
     interface Presenter {
         int getCount();
         Category getItem(int aPosition);
-        void bind(RankSelectContract.RoleRankView aDelegate, Category aCategory);
-        int getViewType(int aPosition);
-        void clear();
+        void bindItem(RankSelectContract.RoleRankView aDelegate, Category aCategory);
+        int getItemViewType(int aPosition);
+        void reload();
     }
 }

@@ -4,7 +4,7 @@ import com.elnodor.overpick.entities.Rank;
 
 public interface RankContract {
     interface View2 {
-        void setCallback(androidx.recyclerview.widget.f.b aCallback);
+        void applyDiff(androidx.recyclerview.widget.DiffUtil.DiffResult aDiff);
     }
 
     /**
@@ -13,8 +13,8 @@ public interface RankContract {
     interface Presenter {
         int getCount();
         Rank getItem(int aPosition);
-        void bind(RankSelectContract.RoleRankView aDelegate, Rank aRank);
-        int getViewType(int aPosition);
-        void clear();
+        void bindItem(RankSelectContract.RoleRankView aDelegate, Rank aRank);
+        int getItemViewType(int aPosition);
+        void reload();
     }
 }

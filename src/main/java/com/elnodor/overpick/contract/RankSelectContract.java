@@ -5,32 +5,32 @@ import com.elnodor.overpick.entities.Rank;
 
 public interface RankSelectContract {
     /**
-     * Repeats each RoleRankView action and adds reset and getTitle.
+     * Repeats each RoleRankView action and adds openPicker (the reset) and getTitle.
      */
     interface EntityCallback {
-        void reset();
-        void selectRank(Rank aRank);
-        void selectCategory(Category aCategory);
+        void openPicker();
+        void showRank(Rank aRank);
+        void showRole(Category aCategory);
         String getTitle();
-        void deselectRank(Rank aRank);
-        void deselectCategory(Category aCategory);
-        void highlightRank(Rank aRank);
-        void highlightCategory(Category aCategory);
-        void clearRank(Rank aRank);
-        void clearCategory(Category aCategory);
+        void addRank(Rank aRank);
+        void addRole(Category aCategory);
+        void editRank(Rank aRank);
+        void editRole(Category aCategory);
+        void removeRank(Rank aRank);
+        void removeRole(Category aCategory);
     }
 
     /**
      * Every action comes in two forms, one taking a rank and one taking a category.
      */
     interface RoleRankView {
-        void selectRank(Rank aRank);
-        void selectCategory(Category aCategory);
-        void deselectRank(Rank aRank);
-        void deselectCategory(Category aCategory);
-        void highlightRank(Rank aRank);
-        void highlightCategory(Category aCategory);
-        void clearRank(Rank aRank);
-        void clearCategory(Category aCategory);
+        void showPlain(Rank aRank);
+        void showPlain(Category aCategory);
+        void showHighlighted(Rank aRank);
+        void showHighlighted(Category aCategory);
+        void onEdit(Rank aRank);
+        void onEdit(Category aCategory);
+        void onRemove(Rank aRank);
+        void onRemove(Category aCategory);
     }
 }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elnodor.overpick.ui.support.DimensionUtils;
 
 /**
- * Grid layout manager with square items, sized so that itemsPerColumn items fit across B() and
- * columnCount groups fit along C().
+ * Grid layout manager with square items, sized so that itemsPerColumn items fit across width and
+ * columnCount groups fit along height.
  */
 public class RanksLayoutManager extends GridLayoutManager
 {
@@ -42,7 +42,7 @@ public class RanksLayoutManager extends GridLayoutManager
 
       // Ceiling of itemCount / itemsPerColumn; for example, 10 items at 4 per column give 2, plus
       // 1 for the remainder, so 3. itemCount must be positive, because a columnCount of 0 makes
-      // the C() / columnCount division throw.
+      // the height / columnCount division throw.
       this.columnCount = (int) (this.itemCount / this.itemsPerColumn);
       if (this.itemCount % this.itemsPerColumn > 0)
       {
@@ -53,13 +53,13 @@ public class RanksLayoutManager extends GridLayoutManager
 
    private int computeItemSize()
    {
-      // For example, B() 500, itemsPerColumn 4 and spacing 1 give 100. An edgeRatio of 0.1 gives
-      // an edge of 10, so a C() of 300 across 3 columns caps the side at 90.
-      int itemSize = Math.round(B() / (itemsPerColumn + spacing));
+      // For example, width 500, itemsPerColumn 4 and spacing 1 give 100. An edgeRatio of 0.1 gives
+      // an edge of 10, so height 300 across 3 columns caps the side at 90.
+      int itemSize = Math.round(getWidth() / (itemsPerColumn + spacing));
       int edge = Math.round(itemSize * edgeRatio);
-      if (itemSize > C() / columnCount - edge)
+      if (itemSize > getHeight() / columnCount - edge)
       {
-         itemSize = C() / columnCount - edge;
+         itemSize = getHeight() / columnCount - edge;
       }
       return itemSize;
    }
@@ -72,9 +72,9 @@ public class RanksLayoutManager extends GridLayoutManager
 
       // Margins here divide by itemsPerColumn, not spacing; for example, (500 - 400) / 8 = 12.5,
       // which rounds to 13.
-      int hspace = Math.round((B() - itemSize * itemsPerColumn) / (2 * itemsPerColumn));
-      // Centres the item within its C() / columnCount share, using integer division.
-      int vspace = (C() / columnCount - lp.height) / 2;
+      int hspace = Math.round((getWidth() - itemSize * itemsPerColumn) / (2 * itemsPerColumn));
+      // Centres the item within its height / columnCount share, using integer division.
+      int vspace = (getHeight() / columnCount - lp.height) / 2;
 
       lp.leftMargin = hspace;
       lp.rightMargin = hspace;

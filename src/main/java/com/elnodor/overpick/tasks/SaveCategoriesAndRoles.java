@@ -1,6 +1,6 @@
 package com.elnodor.overpick.tasks;
 
-import com.elnodor.overpick.contract.EntityContract.EntityCallback;
+import com.elnodor.overpick.contract.RankSelectContract.EntityCallback;
 import com.elnodor.overpick.contract.RepositoryContract;
 import com.elnodor.overpick.entities.Category;
 import com.elnodor.overpick.entities.Rank;
@@ -8,7 +8,7 @@ import com.elnodor.overpick.entities.Rank;
 import java.util.List;
 
 /**
- * Feeds both categories and ranks to the same EntityCallback through addEntity.
+ * Clears role and rank; each cleared one goes to the EntityCallback's removeRole / removeRank.
  */
 public class SaveCategoriesAndRoles {
     private final RepositoryContract repository;
@@ -23,14 +23,14 @@ public class SaveCategoriesAndRoles {
     public void execute() {
         List<Category> categories = repository.getAllRoles();
         for (Category category : categories) {
-            callback.addEntity(category);
+            callback.removeRole(category);
         }
 
         // Ranks are added only after every category, so the callback always receives all
         // categories before any rank.
         final List<Rank> roles = repository.getAllRanks();
         for (Rank role : roles) {
-            callback.addEntity(role);
+            callback.removeRank(role);
         }
     }
 }

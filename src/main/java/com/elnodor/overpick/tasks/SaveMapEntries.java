@@ -1,14 +1,14 @@
 package com.elnodor.overpick.tasks;
 
-import com.elnodor.overpick.contract.EntityContract.EntityCallback;
+import com.elnodor.overpick.contract.RankSelectContract.EntityCallback;
 import com.elnodor.overpick.contract.RepositoryContract;
 import com.elnodor.overpick.entities.Category;
 
 import java.util.List;
 
 /**
- * For the given category, removes each entry the repository returns from the callback, one
- * removeEntity call per item. An empty result makes no calls.
+ * Deselects the given category and reports each entry the repository returns to the callback, one
+ * editRole call per item; the teammates are cleared. An empty result makes no calls.
  */
 public class SaveMapEntries {
     private final RepositoryContract repository;
@@ -25,7 +25,7 @@ public class SaveMapEntries {
     public void execute() {
         final List<Category> items = repository.getRoleFilters(map);
         for (Category item : items) {
-            callback.removeEntity(item);
+            callback.editRole(item);
             repository.getAllTeammates();
         }
     }

@@ -1,14 +1,14 @@
 package com.elnodor.overpick.tasks;
 
-import com.elnodor.overpick.contract.EntityContract.EntityCallback;
+import com.elnodor.overpick.contract.RankSelectContract.EntityCallback;
 import com.elnodor.overpick.contract.RepositoryContract;
 import com.elnodor.overpick.entities.Category;
 
 import java.util.List;
 
 /**
- * Removes from the callback each category related to the given one, one removeEntity call per
- * item. An empty result makes no calls.
+ * Selects the given category and reports each one the repository returns to the callback, one
+ * editRole call per item; the teammates are cleared. An empty result makes no calls.
  */
 public class SaveMapsAndReset {
     private final RepositoryContract repository;
@@ -25,7 +25,7 @@ public class SaveMapsAndReset {
     public void execute() {
         final List<Category> items = repository.getSimilarRoles(map);
         for (Category item : items) {
-            callback.removeEntity(item);
+            callback.editRole(item);
             repository.getAllTeammates();
         }
     }

@@ -1,14 +1,14 @@
 package com.elnodor.overpick.tasks;
 
-import com.elnodor.overpick.contract.EntityContract.EntityCallback;
+import com.elnodor.overpick.contract.RankSelectContract.EntityCallback;
 import com.elnodor.overpick.contract.RepositoryContract;
 import com.elnodor.overpick.entities.Rank;
 
 import java.util.List;
 
 /**
- * For the given rank, removes each entry the repository returns from the callback, one
- * removeEntity call each. An empty result makes no calls.
+ * Deselects the given rank and reports each entry the repository returns to the callback, one
+ * editRank call each. An empty result makes no calls.
  */
 public class SaveRoleEntries {
     private final RepositoryContract repository;
@@ -25,7 +25,7 @@ public class SaveRoleEntries {
     public void execute() {
         final List<Rank> items = repository.getRankFilters(role);
         for (Rank item : items) {
-            callback.removeEntity(item);
+            callback.editRank(item);
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.elnodor.overpick.tasks;
 
-import com.elnodor.overpick.contract.EntityContract.EntityCallback;
+import com.elnodor.overpick.contract.RankSelectContract.EntityCallback;
 import com.elnodor.overpick.contract.RepositoryContract;
 import com.elnodor.overpick.entities.Rank;
 
 import java.util.List;
 
 /**
- * Removes from the callback each rank the repository reports as related to the given rank, one
- * removeEntity call per item.
+ * Selects the given rank and reports each rank the repository returns to the callback, one
+ * editRank call per item.
  */
 public class SaveRoles {
     private final RepositoryContract repository;
@@ -26,7 +26,7 @@ public class SaveRoles {
     public void execute() {
         final List<Rank> items = repository.getSimilarRanks(role);
         for (Rank item : items) {
-            callback.removeEntity(item);
+            callback.editRank(item);
         }
     }
 }
