@@ -21,9 +21,9 @@ import com.elnodor.overpick.exceptions.StateException;
  * Adapter for game-mode slots; count, items and view types all come from a GameModeSlotPresenter
  * that takes this adapter as its view.
  */
-public class GameModeAdapter2 extends RecyclerView.Adapter implements GameModeListContract.View
+public class GameModeAdapter2 extends RecyclerView.Adapter implements GameModeListContract.GameModeView
 {
-	private final GameModeListContract.Presenter presenter;
+	private final GameModeListContract.GameModeSink presenter;
 	private final GameModeContract.ClickListener listener;
 
 	public GameModeAdapter2(Context context, GameModeContract.ClickListener listener)
@@ -61,7 +61,7 @@ public class GameModeAdapter2 extends RecyclerView.Adapter implements GameModeLi
 	@Override
 	public void onItemInserted(int position)
 	{
-		d(position);
+		notifyItemChanged(position);
 	}
 
 	@Override
@@ -77,8 +77,8 @@ public class GameModeAdapter2 extends RecyclerView.Adapter implements GameModeLi
 
 	public void bindSelectedGameModeViewHolder(SelectedGameModeViewHolder holder, int position)
 	{
-		// The item is looked up with holder.g(), not the position argument.
-		GameMode gameMode = presenter.getItem(holder.g());
+		// The item is looked up with holder.getAdapterPosition(), not the position argument.
+		GameMode gameMode = presenter.getItem(holder.getAdapterPosition());
 		// Placeholder slots get no content and no click handling
 		if (gameMode instanceof DummyGameMode)
 		{
@@ -93,7 +93,7 @@ public class GameModeAdapter2 extends RecyclerView.Adapter implements GameModeLi
 				// The mode object itself is changed, with its order reset to 0, before it reaches
 				// the listener.
 				gameMode.setOrder(0);
-				listener.onGameModeClicked(gameMode);
+				listener.onModeDeselected(gameMode);
 			}
 		});
 	}
@@ -130,6 +130,6 @@ public class GameModeAdapter2 extends RecyclerView.Adapter implements GameModeLi
 	@Override
 	public void onItemRemoved(int position)
 	{
-		d(position);
+		notifyItemChanged(position);
 	}
 }

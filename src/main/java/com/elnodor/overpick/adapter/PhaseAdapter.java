@@ -49,15 +49,15 @@ public class PhaseAdapter extends RecyclerView.Adapter {
     public void bindPhase(final PhaseViewHolder holder, final int position) {
         // Positions index the playable phase list directly.
         holder.setPhase(this.gameMode.getPlayablePhases().get(position));
-        holder.view.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Select this phase and refresh both the new and the previously selected item
                 int previousOrder = gameMode.getOrder();
                 // The order is the selected phase's position in the playable list.
                 gameMode.setOrder(position);
-                PhaseAdapter.this.d(position);
-                PhaseAdapter.this.d(previousOrder);
+                PhaseAdapter.this.notifyItemChanged(position);
+                PhaseAdapter.this.notifyItemChanged(previousOrder);
             }
         });
     }

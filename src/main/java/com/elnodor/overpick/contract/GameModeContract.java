@@ -7,31 +7,31 @@ public interface GameModeContract {
      * Callback for showing, hiding, selecting and toggling game modes, plus a title and a count.
      */
     interface GameModeCallback {
-        void clear();
+        void openPicker();
 
-        void show(GameMode aGameMode);
+        void showMode(GameMode aGameMode);
 
         String getTitle();
 
-        void hide(GameMode aGameMode);
+        void addMode(GameMode aGameMode);
 
-        int getCount();
+        int getSlotCount();
 
-        void select(GameMode aGameMode);
+        void removeMode(GameMode aGameMode);
 
-        void toggle(GameMode aGameMode);
+        void openEditor(GameMode aGameMode);
     }
 
     /**
      * Every click action receives the affected game mode.
      */
     interface ClickListener {
-        void onSelect(GameMode aGameMode);
+        void onModeSelected(GameMode aGameMode);
 
-        void onEdit(GameMode aGameMode);
+        void onModeDeselected(GameMode aGameMode);
 
-        void onDelete(GameMode aGameMode);
+        void onModeAdded(GameMode aGameMode);
 
-        void onToggle(GameMode aGameMode);
+        void onModeRemoved(GameMode aGameMode);
     }
 }

@@ -13,20 +13,20 @@ public interface GameModeListContract {
 
         GameMode getItem(int aPosition);
 
-        void add(GameMode aItem);
+        void setMode(GameMode aItem);
 
-        void addAll(List<GameMode> aItems);
+        void setModes(List<GameMode> aItems);
 
-        int getItemType(int aPosition);
+        int getItemViewType(int aPosition);
 
-        void remove(GameMode aItem);
+        void clearMode(GameMode aItem);
     }
 
     interface GameModeView {
-        void clear();
+        void refresh();
 
-        void removeAt(int aRemoveAtPosition);
+        void onItemRemoved(int aRemoveAtPosition);
 
-        void updateItem(int aPosition);
+        void onItemInserted(int aPosition);
     }
 }

@@ -6,7 +6,7 @@ import com.elnodor.overpick.entities.GameMode;
 
 public interface HeroSelectContract {
     interface View2 {
-        void setCallback(androidx.recyclerview.widget.f.b aCallback);
+        void applyDiff(androidx.recyclerview.widget.DiffUtil.DiffResult aCallback);
         Context getContext();
     }
 
@@ -16,9 +16,9 @@ public interface HeroSelectContract {
     interface Presenter {
         int getCount();
         GameMode getItem(int aPosition);
-        GameMode getItem(String aGamemodeName);
-        void bind(GameModeContract.ClickListener aListener, GameMode aGameMode);
-        int getViewType(int aPosition);
-        void clear();
+        GameMode findByName(String aGamemodeName);
+        void bindItem(GameModeContract.ClickListener aListener, GameMode aGameMode);
+        int getItemViewType(int aPosition);
+        void reload();
     }
 }

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.d;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,9 +40,9 @@ import com.elnodor.overpick.contract.GameModeContract;
 import com.elnodor.overpick.layoutmanagers.GameModesLayoutManager;
 import com.elnodor.overpick.presenter.GameModeActionPresenter;
 import com.elnodor.overpick.repositories.OverpickRepository;
-import com.b.a.b;
-import com.b.a.e;
-import com.b.a.h;
+import jp.wasabeef.recyclerview.animators.BaseItemAnimator;
+import jp.wasabeef.recyclerview.animators.ScaleInAnimator;
+import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
@@ -53,30 +53,30 @@ import java.util.Objects;
  * Map picker with four horizontal lists of available modes, one per map type, and one vertical
  * list of selected modes. Changes go through the presenter; voice commands are optional.
  */
-public class GameModesFragment extends d implements GameModeContract.ClickListener {
+public class GameModesFragment extends Fragment implements GameModeContract.ClickListener {
 
     private GameModeContract.GameModeCallback presenter;
 
-    @BindView(R.id.root_layout_co)
+    @BindView(R.id.maps_root)
     CoordinatorLayout mRootLayout;
 
-    @BindView(R.id.available_gamemodes_assault)
+    @BindView(R.id.gamemodes_available_assault)
     RecyclerView mAvailableGameModesAssault;
-    @BindView(R.id.available_gamemodes_escort)
+    @BindView(R.id.gamemodes_available_escort)
     RecyclerView mAvailableGameModesEscort;
-    @BindView(R.id.available_gamemodes_hybrid)
+    @BindView(R.id.gamemodes_available_hybrid)
     RecyclerView mAvailableGameModesHybrid;
-    @BindView(R.id.available_gamemodes_control)
+    @BindView(R.id.gamemodes_available_control)
     RecyclerView mAvailableGameModesControl;
-    @BindView(R.id.selected_gamemodes)
+    @BindView(R.id.gamemode_selected)
     RecyclerView mSelectedGameModes;
 
-    @BindView(R.id.fragment_gamemodes_constraint)
+    @BindView(R.id.gamemode_content)
     ConstraintLayout mContent;
 
-    @BindView(R.id.live_speech)
+    @BindView(R.id.gamemode_speech_live)
     AppCompatTextView mLiveSpeech;
-    @BindView(R.id.speech_content)
+    @BindView(R.id.gamemode_speech_content)
     LinearLayoutCompat mSpeechContent;
 
     private GameModeAdapter assaultAdapter;
@@ -85,12 +85,12 @@ public class GameModesFragment extends d implements GameModeContract.ClickListen
     private GameModeAdapter controlAdapter;
     private GameModeAdapter2 selectedAdapter;
 
-    private b selectedAnimator;
+    private BaseItemAnimator selectedAnimator;
 
-    private b assaultAnimator;
-    private b escortAnimator;
-    private b hybridAnimator;
-    private b controlAnimator;
+    private BaseItemAnimator assaultAnimator;
+    private BaseItemAnimator escortAnimator;
+    private BaseItemAnimator hybridAnimator;
+    private BaseItemAnimator controlAnimator;
 
     private SpeechRecognizer speechRecognizer = null;
 
@@ -107,147 +107,132 @@ public class GameModesFragment extends d implements GameModeContract.ClickListen
             case "scale":
 
                 // assault
-                assaultAnimator = new e();
-                assaultAnimator.a(new AnticipateOvershootInterpolator());
+                assaultAnimator = new ScaleInAnimator(new AnticipateOvershootInterpolator());
 
-                assaultAnimator.b(v().getInteger(R.integer.animators_time));
-                assaultAnimator.c(v().getInteger(R.integer.animators_time));
-                assaultAnimator.a(v().getInteger(R.integer.animators_time));
-                assaultAnimator.d(v().getInteger(R.integer.animators_time));
+                assaultAnimator.setAddDuration(getResources().getInteger(R.integer.animators_time));
+                assaultAnimator.setRemoveDuration(getResources().getInteger(R.integer.animators_time));
+                assaultAnimator.setMoveDuration(getResources().getInteger(R.integer.animators_time));
+                assaultAnimator.setChangeDuration(getResources().getInteger(R.integer.animators_time));
 
                 // escort
-                escortAnimator = new e();
-                escortAnimator.a(new AnticipateOvershootInterpolator());
+                escortAnimator = new ScaleInAnimator(new AnticipateOvershootInterpolator());
 
-                escortAnimator.b(v().getInteger(R.integer.animators_time));
-                escortAnimator.c(v().getInteger(R.integer.animators_time));
-                escortAnimator.a(v().getInteger(R.integer.animators_time));
-                escortAnimator.d(v().getInteger(R.integer.animators_time));
+                escortAnimator.setAddDuration(getResources().getInteger(R.integer.animators_time));
+                escortAnimator.setRemoveDuration(getResources().getInteger(R.integer.animators_time));
+                escortAnimator.setMoveDuration(getResources().getInteger(R.integer.animators_time));
+                escortAnimator.setChangeDuration(getResources().getInteger(R.integer.animators_time));
 
                 // hybrid
-                hybridAnimator = new e();
-                hybridAnimator.a(new AnticipateOvershootInterpolator());
+                hybridAnimator = new ScaleInAnimator(new AnticipateOvershootInterpolator());
 
-                hybridAnimator.b(v().getInteger(R.integer.animators_time));
-                hybridAnimator.c(v().getInteger(R.integer.animators_time));
-                hybridAnimator.a(v().getInteger(R.integer.animators_time));
-                hybridAnimator.d(v().getInteger(R.integer.animators_time));
+                hybridAnimator.setAddDuration(getResources().getInteger(R.integer.animators_time));
+                hybridAnimator.setRemoveDuration(getResources().getInteger(R.integer.animators_time));
+                hybridAnimator.setMoveDuration(getResources().getInteger(R.integer.animators_time));
+                hybridAnimator.setChangeDuration(getResources().getInteger(R.integer.animators_time));
 
                 // control
-                controlAnimator = new e();
-                controlAnimator.a(new AnticipateOvershootInterpolator());
+                controlAnimator = new ScaleInAnimator(new AnticipateOvershootInterpolator());
 
-                controlAnimator.b(v().getInteger(R.integer.animators_time));
-                controlAnimator.c(v().getInteger(R.integer.animators_time));
-                controlAnimator.a(v().getInteger(R.integer.animators_time));
-                controlAnimator.d(v().getInteger(R.integer.animators_time));
+                controlAnimator.setAddDuration(getResources().getInteger(R.integer.animators_time));
+                controlAnimator.setRemoveDuration(getResources().getInteger(R.integer.animators_time));
+                controlAnimator.setMoveDuration(getResources().getInteger(R.integer.animators_time));
+                controlAnimator.setChangeDuration(getResources().getInteger(R.integer.animators_time));
 
                 // selected
-                selectedAnimator = new h(mSelectedGameModes);
-                selectedAnimator.a(new OvershootInterpolator());
+                selectedAnimator = new SlideInLeftAnimator(new OvershootInterpolator());
 
-                selectedAnimator.b(v().getInteger(R.integer.animators_time));
-                selectedAnimator.c(v().getInteger(R.integer.animators_time));
-                selectedAnimator.a(v().getInteger(R.integer.animators_time));
-                selectedAnimator.d(v().getInteger(R.integer.animators_time));
+                selectedAnimator.setAddDuration(getResources().getInteger(R.integer.animators_time));
+                selectedAnimator.setRemoveDuration(getResources().getInteger(R.integer.animators_time));
+                selectedAnimator.setMoveDuration(getResources().getInteger(R.integer.animators_time));
+                selectedAnimator.setChangeDuration(getResources().getInteger(R.integer.animators_time));
 
                 break;
 
             case "flip":
 
                 // assault
-                assaultAnimator = new com.b.a.g();
-                assaultAnimator.a(new AccelerateDecelerateInterpolator());
+                assaultAnimator = new jp.wasabeef.recyclerview.animators.FlipInTopXAnimator(new AccelerateDecelerateInterpolator());
 
-                assaultAnimator.b(v().getInteger(R.integer.animators_time));
-                assaultAnimator.c(v().getInteger(R.integer.animators_time));
-                assaultAnimator.a(v().getInteger(R.integer.animators_time));
-                assaultAnimator.d(v().getInteger(R.integer.animators_time));
+                assaultAnimator.setAddDuration(getResources().getInteger(R.integer.animators_time));
+                assaultAnimator.setRemoveDuration(getResources().getInteger(R.integer.animators_time));
+                assaultAnimator.setMoveDuration(getResources().getInteger(R.integer.animators_time));
+                assaultAnimator.setChangeDuration(getResources().getInteger(R.integer.animators_time));
 
                 // escort
-                escortAnimator = new com.b.a.g();
-                escortAnimator.a(new AccelerateDecelerateInterpolator());
+                escortAnimator = new jp.wasabeef.recyclerview.animators.FlipInTopXAnimator(new AccelerateDecelerateInterpolator());
 
-                escortAnimator.b(v().getInteger(R.integer.animators_time));
-                escortAnimator.c(v().getInteger(R.integer.animators_time));
-                escortAnimator.a(v().getInteger(R.integer.animators_time));
-                escortAnimator.d(v().getInteger(R.integer.animators_time));
+                escortAnimator.setAddDuration(getResources().getInteger(R.integer.animators_time));
+                escortAnimator.setRemoveDuration(getResources().getInteger(R.integer.animators_time));
+                escortAnimator.setMoveDuration(getResources().getInteger(R.integer.animators_time));
+                escortAnimator.setChangeDuration(getResources().getInteger(R.integer.animators_time));
 
                 // hybrid
-                hybridAnimator = new com.b.a.g();
-                hybridAnimator.a(new AccelerateDecelerateInterpolator());
+                hybridAnimator = new jp.wasabeef.recyclerview.animators.FlipInTopXAnimator(new AccelerateDecelerateInterpolator());
 
-                hybridAnimator.b(v().getInteger(R.integer.animators_time));
-                hybridAnimator.c(v().getInteger(R.integer.animators_time));
-                hybridAnimator.a(v().getInteger(R.integer.animators_time));
-                hybridAnimator.d(v().getInteger(R.integer.animators_time));
+                hybridAnimator.setAddDuration(getResources().getInteger(R.integer.animators_time));
+                hybridAnimator.setRemoveDuration(getResources().getInteger(R.integer.animators_time));
+                hybridAnimator.setMoveDuration(getResources().getInteger(R.integer.animators_time));
+                hybridAnimator.setChangeDuration(getResources().getInteger(R.integer.animators_time));
 
                 // control
-                controlAnimator = new com.b.a.g();
-                controlAnimator.a(new AccelerateDecelerateInterpolator());
+                controlAnimator = new jp.wasabeef.recyclerview.animators.FlipInTopXAnimator(new AccelerateDecelerateInterpolator());
 
-                controlAnimator.b(v().getInteger(R.integer.animators_time));
-                controlAnimator.c(v().getInteger(R.integer.animators_time));
-                controlAnimator.a(v().getInteger(R.integer.animators_time));
-                controlAnimator.d(v().getInteger(R.integer.animators_time));
+                controlAnimator.setAddDuration(getResources().getInteger(R.integer.animators_time));
+                controlAnimator.setRemoveDuration(getResources().getInteger(R.integer.animators_time));
+                controlAnimator.setMoveDuration(getResources().getInteger(R.integer.animators_time));
+                controlAnimator.setChangeDuration(getResources().getInteger(R.integer.animators_time));
 
                 // selected
-                selectedAnimator = new h(mSelectedGameModes);
-                selectedAnimator.a(new AccelerateDecelerateInterpolator());
+                selectedAnimator = new SlideInLeftAnimator(new AccelerateDecelerateInterpolator());
 
-                selectedAnimator.b(v().getInteger(R.integer.animators_time));
-                selectedAnimator.c(v().getInteger(R.integer.animators_time));
-                selectedAnimator.a(v().getInteger(R.integer.animators_time));
-                selectedAnimator.d(v().getInteger(R.integer.animators_time));
+                selectedAnimator.setAddDuration(getResources().getInteger(R.integer.animators_time));
+                selectedAnimator.setRemoveDuration(getResources().getInteger(R.integer.animators_time));
+                selectedAnimator.setMoveDuration(getResources().getInteger(R.integer.animators_time));
+                selectedAnimator.setChangeDuration(getResources().getInteger(R.integer.animators_time));
 
                 break;
 
             case "fade":
 
                 // assault
-                assaultAnimator = new com.b.a.a_2();
-                assaultAnimator.a(new AccelerateDecelerateInterpolator());
+                assaultAnimator = new jp.wasabeef.recyclerview.animators.FadeInAnimator(new AccelerateDecelerateInterpolator());
 
-                assaultAnimator.b(v().getInteger(R.integer.animators_time));
-                assaultAnimator.c(v().getInteger(R.integer.animators_time));
-                assaultAnimator.a(v().getInteger(R.integer.animators_time));
-                assaultAnimator.d(v().getInteger(R.integer.animators_time));
+                assaultAnimator.setAddDuration(getResources().getInteger(R.integer.animators_time));
+                assaultAnimator.setRemoveDuration(getResources().getInteger(R.integer.animators_time));
+                assaultAnimator.setMoveDuration(getResources().getInteger(R.integer.animators_time));
+                assaultAnimator.setChangeDuration(getResources().getInteger(R.integer.animators_time));
 
                 // escort
-                escortAnimator = new com.b.a.a_2();
-                escortAnimator.a(new AccelerateDecelerateInterpolator());
+                escortAnimator = new jp.wasabeef.recyclerview.animators.FadeInAnimator(new AccelerateDecelerateInterpolator());
 
-                escortAnimator.b(v().getInteger(R.integer.animators_time));
-                escortAnimator.c(v().getInteger(R.integer.animators_time));
-                escortAnimator.a(v().getInteger(R.integer.animators_time));
-                escortAnimator.d(v().getInteger(R.integer.animators_time));
+                escortAnimator.setAddDuration(getResources().getInteger(R.integer.animators_time));
+                escortAnimator.setRemoveDuration(getResources().getInteger(R.integer.animators_time));
+                escortAnimator.setMoveDuration(getResources().getInteger(R.integer.animators_time));
+                escortAnimator.setChangeDuration(getResources().getInteger(R.integer.animators_time));
 
                 // hybrid
-                hybridAnimator = new com.b.a.a_2();
-                hybridAnimator.a(new AccelerateDecelerateInterpolator());
+                hybridAnimator = new jp.wasabeef.recyclerview.animators.FadeInAnimator(new AccelerateDecelerateInterpolator());
 
-                hybridAnimator.b(v().getInteger(R.integer.animators_time));
-                hybridAnimator.c(v().getInteger(R.integer.animators_time));
-                hybridAnimator.a(v().getInteger(R.integer.animators_time));
-                hybridAnimator.d(v().getInteger(R.integer.animators_time));
+                hybridAnimator.setAddDuration(getResources().getInteger(R.integer.animators_time));
+                hybridAnimator.setRemoveDuration(getResources().getInteger(R.integer.animators_time));
+                hybridAnimator.setMoveDuration(getResources().getInteger(R.integer.animators_time));
+                hybridAnimator.setChangeDuration(getResources().getInteger(R.integer.animators_time));
 
                 // control
-                controlAnimator = new com.b.a.a_2();
-                controlAnimator.a(new AccelerateDecelerateInterpolator());
+                controlAnimator = new jp.wasabeef.recyclerview.animators.FadeInAnimator(new AccelerateDecelerateInterpolator());
 
-                controlAnimator.b(v().getInteger(R.integer.animators_time));
-                controlAnimator.c(v().getInteger(R.integer.animators_time));
-                controlAnimator.a(v().getInteger(R.integer.animators_time));
-                controlAnimator.d(v().getInteger(R.integer.animators_time));
+                controlAnimator.setAddDuration(getResources().getInteger(R.integer.animators_time));
+                controlAnimator.setRemoveDuration(getResources().getInteger(R.integer.animators_time));
+                controlAnimator.setMoveDuration(getResources().getInteger(R.integer.animators_time));
+                controlAnimator.setChangeDuration(getResources().getInteger(R.integer.animators_time));
 
                 // selected
-                selectedAnimator = new h(mSelectedGameModes);
-                selectedAnimator.a(new AccelerateDecelerateInterpolator());
+                selectedAnimator = new SlideInLeftAnimator(new AccelerateDecelerateInterpolator());
 
-                selectedAnimator.b(v().getInteger(R.integer.animators_time));
-                selectedAnimator.c(v().getInteger(R.integer.animators_time));
-                selectedAnimator.a(v().getInteger(R.integer.animators_time));
-                selectedAnimator.d(v().getInteger(R.integer.animators_time));
+                selectedAnimator.setAddDuration(getResources().getInteger(R.integer.animators_time));
+                selectedAnimator.setRemoveDuration(getResources().getInteger(R.integer.animators_time));
+                selectedAnimator.setMoveDuration(getResources().getInteger(R.integer.animators_time));
+                selectedAnimator.setChangeDuration(getResources().getInteger(R.integer.animators_time));
 
                 break;
         }
@@ -265,27 +250,27 @@ public class GameModesFragment extends d implements GameModeContract.ClickListen
         mAvailableGameModesControl.setAdapter(controlAdapter);
 
         // Slot count comes from the presenter, so presenter must exist before this runs.
-        mAvailableGameModesAssault.setLayoutManager(new GameModesLayoutManager(q(), GameModesLayoutManager.HORIZONTAL, false, presenter.getSlotCount(), 0.5f));
-        mAvailableGameModesEscort.setLayoutManager(new GameModesLayoutManager(q(), GameModesLayoutManager.HORIZONTAL, false, presenter.getSlotCount(), 0.5f));
-        mAvailableGameModesHybrid.setLayoutManager(new GameModesLayoutManager(q(), GameModesLayoutManager.HORIZONTAL, false, presenter.getSlotCount(), 0.5f));
-        mAvailableGameModesControl.setLayoutManager(new GameModesLayoutManager(q(), GameModesLayoutManager.HORIZONTAL, false, presenter.getSlotCount(), 0.5f));
+        mAvailableGameModesAssault.setLayoutManager(new GameModesLayoutManager(getContext(), GameModesLayoutManager.HORIZONTAL, false, presenter.getSlotCount(), 0.5f));
+        mAvailableGameModesEscort.setLayoutManager(new GameModesLayoutManager(getContext(), GameModesLayoutManager.HORIZONTAL, false, presenter.getSlotCount(), 0.5f));
+        mAvailableGameModesHybrid.setLayoutManager(new GameModesLayoutManager(getContext(), GameModesLayoutManager.HORIZONTAL, false, presenter.getSlotCount(), 0.5f));
+        mAvailableGameModesControl.setLayoutManager(new GameModesLayoutManager(getContext(), GameModesLayoutManager.HORIZONTAL, false, presenter.getSlotCount(), 0.5f));
 
         mAvailableGameModesAssault.setItemAnimator(assaultAnimator);
         mAvailableGameModesEscort.setItemAnimator(escortAnimator);
         mAvailableGameModesHybrid.setItemAnimator(hybridAnimator);
         mAvailableGameModesControl.setItemAnimator(controlAnimator);
 
-        mAvailableGameModesAssault.c();
-        mAvailableGameModesEscort.c();
-        mAvailableGameModesHybrid.c();
-        mAvailableGameModesControl.c();
+        mAvailableGameModesAssault.invalidateItemDecorations();
+        mAvailableGameModesEscort.invalidateItemDecorations();
+        mAvailableGameModesHybrid.invalidateItemDecorations();
+        mAvailableGameModesControl.invalidateItemDecorations();
 
         mSelectedGameModes.setAdapter(selectedAdapter);
-        mSelectedGameModes.setLayoutManager(new LinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false));
+        mSelectedGameModes.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         mSelectedGameModes.setItemAnimator(selectedAnimator);
 
-        mSelectedGameModes.c();
+        mSelectedGameModes.invalidateItemDecorations();
 
         // Each list gets its own snap helper, because one helper attaches to one RecyclerView.
         CenterSnapHelper snapHelper;
@@ -315,9 +300,9 @@ public class GameModesFragment extends d implements GameModeContract.ClickListen
      */
     private void setupSpeechRecognizer() {
 
-        if (SpeechRecognizer.isRecognitionAvailable(q()))
+        if (SpeechRecognizer.isRecognitionAvailable(getContext()))
         {
-            speechRecognizer = SpeechRecognizer.createSpeechRecognizer(q());
+            speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getContext());
             speechRecognizer.setRecognitionListener(new RecognitionListener() {
                 @Override
                 public void onReadyForSpeech(Bundle params) {
@@ -358,8 +343,8 @@ public class GameModesFragment extends d implements GameModeContract.ClickListen
                     mSpeechContent.setVisibility(View.GONE);
                     mContent.setVisibility(View.VISIBLE);
 
-                    // Results are dropped when q() returns null.
-                    if (q() != null) {
+                    // Results are dropped when getContext() returns null.
+                    if (getContext() != null) {
 
                         // Up to three alternatives arrive, per EXTRA_MAX_RESULTS. They are parsed
                         // in turn, and the loop ends at the first one that selected a mode.
@@ -375,7 +360,7 @@ public class GameModesFragment extends d implements GameModeContract.ClickListen
                             // Select/add command: the first following word that names a mode in
                             // any list selects it. Lists are searched assault, hybrid, escort,
                             // control, so a word known to two lists resolves to the earlier one.
-                            if ((words[0].toLowerCase().equals(v().getString(R.string.select).toLowerCase()) || words[0].toLowerCase().equals(v().getString(R.string.add).toLowerCase())) && words.length > 1) {
+                            if ((words[0].toLowerCase().equals(getResources().getString(R.string.select).toLowerCase()) || words[0].toLowerCase().equals(getResources().getString(R.string.add).toLowerCase())) && words.length > 1) {
                                 for (int i = 1; i < words.length; i++) {
                                     String word = words[i].toLowerCase();
                                     foundMode = assaultAdapter.findGameMode(word);
@@ -384,7 +369,7 @@ public class GameModesFragment extends d implements GameModeContract.ClickListen
                                     if (foundMode == null) foundMode = controlAdapter.findGameMode(word);
 
                                     if (foundMode != null) {
-                                        presenter.selectMode(foundMode);
+                                        presenter.openEditor(foundMode);
                                         break;
                                     }
                                 }
@@ -432,7 +417,7 @@ public class GameModesFragment extends d implements GameModeContract.ClickListen
                             // Deselect/remove command: every following word that names a mode
                             // deselects it and resets its order to 0. This leaves foundMode null,
                             // so later alternatives are still parsed and may act again.
-                            if ((words[0].equals(v().getString(R.string.deselect)) || words[0].equals(v().getString(R.string.remove))) && words.length > 1) {
+                            if ((words[0].equals(getResources().getString(R.string.deselect)) || words[0].equals(getResources().getString(R.string.remove))) && words.length > 1) {
 
                                 for (int i = 1; i < words.length; i++) {
                                     String word = words[i].toLowerCase();
@@ -442,7 +427,7 @@ public class GameModesFragment extends d implements GameModeContract.ClickListen
                                     if (removedMode == null) removedMode = controlAdapter.findGameMode(word);
 
                                     if (removedMode != null) {
-                                        presenter.deselectMode(removedMode);
+                                        presenter.showMode(removedMode);
                                         removedMode.setOrder(0);
                                     }
                                 }
@@ -474,22 +459,22 @@ public class GameModesFragment extends d implements GameModeContract.ClickListen
      */
     private void selectMapTab()
     {
-        ((MainActivity) t()).setTabsVisible(true);
-        ((MainActivity) t()).setSection(Section.MAP);
+        ((MainActivity) getActivity()).setTabsVisible(true);
+        ((MainActivity) getActivity()).selectTab(Section.MAP);
     }
 
     /**
-     * Same restyle as the about screen, in green. Every call casts t() to MainActivity.
+     * Same restyle as the about screen, in green. Every call casts getActivity() to MainActivity.
      */
     private void applyMapTheme() {
-        ((MainActivity) t()).setTabBackgroundColor(R.color.green_primary_darker);
-        ((MainActivity) t()).setTabIndicatorColor(R.color.green_primary_lighter);
-        ((MainActivity) t()).setToolbarColor(R.color.green_primary_darker);
-        ((MainActivity) t()).setToolbarTitle(R.string.tab_map);
-        ((MainActivity) t()).setStatusBarColor2(R.color.green_primary_darkest);
-        ((MainActivity) t()).setHeaderLogo(R.drawable.ic_overpick_logo_resized_green);
-        ((MainActivity) t()).setNavigationBackgroundColor(R.color.green_primary_darker);
-        t().setTheme(R.style.GreenBase);
+        ((MainActivity) getActivity()).setTabBackgroundColor(R.color.green_primary_darker);
+        ((MainActivity) getActivity()).setTabIndicatorColor(R.color.green_primary_lighter);
+        ((MainActivity) getActivity()).setToolbarColor(R.color.green_primary_darker);
+        ((MainActivity) getActivity()).setToolbarTitle(R.string.tab_map);
+        ((MainActivity) getActivity()).setStatusBarColor2(R.color.green_primary_darkest);
+        ((MainActivity) getActivity()).setHeaderLogo(R.drawable.ic_overpick_logo_resized_green);
+        ((MainActivity) getActivity()).setNavigationBackgroundColor(R.color.green_primary_darker);
+        getActivity().setTheme(R.style.GreenBase);
     }
 
     /**
@@ -497,15 +482,15 @@ public class GameModesFragment extends d implements GameModeContract.ClickListen
      * below.
      */
     private void initAdapters() {
-        assaultAdapter = new GameModeAdapter(q(), MapType.ASSAULT, true, this);
-        escortAdapter = new GameModeAdapter(q(), MapType.ESCORT, true, this);
-        hybridAdapter = new GameModeAdapter(q(), MapType.HYBRID, true, this);
-        controlAdapter = new GameModeAdapter(q(), MapType.CONTROL, true, this);
-        selectedAdapter = new GameModeAdapter2(q(), this);
+        assaultAdapter = new GameModeAdapter(getContext(), MapType.ASSAULT, true, this);
+        escortAdapter = new GameModeAdapter(getContext(), MapType.ESCORT, true, this);
+        hybridAdapter = new GameModeAdapter(getContext(), MapType.HYBRID, true, this);
+        controlAdapter = new GameModeAdapter(getContext(), MapType.CONTROL, true, this);
+        selectedAdapter = new GameModeAdapter2(getContext(), this);
     }
 
     @Override
-    public void I() {
+    public void onResume() {
         // Order matters: setupAnimators and initAdapters must come before setupRecyclerViews,
         // which attaches their results. The speech listener touches adapters only once results
         // arrive, so it can be set up before them.
@@ -515,42 +500,42 @@ public class GameModesFragment extends d implements GameModeContract.ClickListen
         setupSpeechRecognizer();
         initAdapters();
         setupRecyclerViews();
-        super.I();
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_gamemodes, container, false);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.appbar_items_other, menu);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        c(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // setupAnimators and setupRecyclerViews read presenter, so it has to be assigned before
         // I() runs.
-        presenter = new GameModeActionPresenter(new OverpickRepository(q()), this);
+        presenter = new GameModeActionPresenter(new OverpickRepository(getContext()), this);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_reset: {
-                presenter.reset();
+                presenter.openPicker();
                 break;
             }
             case R.id.action_speech: {
                 // Listening is started right after the permission request, without waiting for its
                 // answer.
-                ActivityCompat.requestPermissions(t(), new String[]{Manifest.permission.RECORD_AUDIO}, 0);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, 0);
                 if (speechRecognizer != null) {
 
                     Intent recognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -568,7 +553,7 @@ public class GameModesFragment extends d implements GameModeContract.ClickListen
                     try {
                         speechRecognizer.startListening(recognizerIntent);
                     } catch (SecurityException e) {
-                        Snackbar.make(mRootLayout, v().getString(R.string.update_failed), Snackbar.LENGTH_LONG).d();
+                        Snackbar.make(mRootLayout, getResources().getString(R.string.update_failed), Snackbar.LENGTH_LONG).show();
                     }
                 }
                 break;
@@ -576,17 +561,17 @@ public class GameModesFragment extends d implements GameModeContract.ClickListen
         }
 
         // Every item also reaches super, including the two handled above.
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
     public void onModeSelected(GameMode mode) {
-        presenter.selectMode(mode);
+        presenter.openEditor(mode);
     }
 
     @Override
     public void onModeDeselected(GameMode mode) {
-        presenter.deselectMode(mode);
+        presenter.showMode(mode);
     }
 
     /**

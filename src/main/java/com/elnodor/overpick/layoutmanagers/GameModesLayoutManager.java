@@ -33,15 +33,15 @@ public class GameModesLayoutManager extends LinearLayoutManager
 
    private int computeHeight()
    {
-      // Height is 66% of C(), rounded; for example, a C() of 300 gives 198.
-      return Math.round(C() * 0.66F);
+      // Height is 66% of getHeight(), rounded; for example, a getHeight() of 300 gives 198.
+      return Math.round(getHeight() * 0.66F);
    }
 
 
    private int computeWidth()
    {
-      // For example, a B() of 360 with spacing 2 and widthRatio 1 gives 360 / 3 = 120.
-      return Math.round(B() / (spacing + widthRatio));
+      // For example, a getWidth() of 360 with spacing 2 and widthRatio 1 gives 360 / 3 = 120.
+      return Math.round(getWidth() / (spacing + widthRatio));
    }
 
 
@@ -53,11 +53,11 @@ public class GameModesLayoutManager extends LinearLayoutManager
       lp.width = DimensionUtils.toPixels(itemWidth, context);
       lp.height = DimensionUtils.toPixels(itemHeight, context);
 
-      // Leftover B() after `spacing` items is split into 2 * spacing margins; for example, (360 -
+      // Leftover getWidth() after `spacing` items is split into 2 * spacing margins; for example, (360 -
       // 120 * 2) / 4 = 30 on each side.
-      int hspace = Math.round((B() - itemWidth * spacing) / (2 * spacing));
+      int hspace = Math.round((getWidth() - itemWidth * spacing) / (2 * spacing));
       // Integer division, so an odd difference loses one unit.
-      int vspace = (C() - lp.height) / 2;
+      int vspace = (getHeight() - lp.height) / 2;
 
       lp.leftMargin = hspace;
       lp.rightMargin = hspace;

@@ -36,7 +36,7 @@ public class GameModeActionPresenter extends BasePresenter implements GameModeCo
 
     @Override
     public void addMode(GameMode item) {
-        view.onAdd(item);
+        view.onModeRemoved(item);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class GameModeActionPresenter extends BasePresenter implements GameModeCo
 
     @Override
     public void removeMode(GameMode item) {
-        view.onRemove(item);
+        view.onModeAdded(item);
     }
 
     @Override

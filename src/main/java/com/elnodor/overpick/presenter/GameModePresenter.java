@@ -60,8 +60,8 @@ public class GameModePresenter extends BasePresenter implements HeroSelectContra
 
     @Override
     public void bindItem(GameModeContract.ClickListener listener, GameMode mode) {
-        if (repository.isGameModeFavorite(mode)) listener.showHighlighted(mode);
-        else listener.showPlain(mode);
+        if (repository.isGameModeFavorite(mode)) listener.onModeDeselected(mode);
+        else listener.onModeSelected(mode);
     }
 
     @Override

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GameModeSlotPresenter extends BasePresenter implements GameModeListContract.GameModeSink {
-    private final GameModeListContract.GameModeListView view;
+    private final GameModeListContract.GameModeView view;
     private List<GameMode> modes = new ArrayList<>();
 
-    public GameModeSlotPresenter(RepositoryContract repository, GameModeListContract.GameModeListView view) {
+    public GameModeSlotPresenter(RepositoryContract repository, GameModeListContract.GameModeView view) {
         super(repository);
         this.view = view;
         loadModes();
@@ -43,14 +43,14 @@ public class GameModeSlotPresenter extends BasePresenter implements GameModeList
     public void setMode(GameMode mode) {
         // Always replaces position 0, so the list must hold at least one entry.
         modes.set(0, mode);
-        view.notifyItemChanged(0);
+        view.onItemInserted(0);
     }
 
     @Override
     public void setModes(List<GameMode> option) {
         // Keeps the caller's list as is, so later changes to it show through getItem.
         modes = option;
-        view.notifyDataSetChanged();
+        view.refresh();
     }
 
     @Override
@@ -70,6 +70,6 @@ public class GameModeSlotPresenter extends BasePresenter implements GameModeList
         // being removed, so the count stays the same.
         int index = modes.indexOf(item);
         modes.set(index, new DummyGameMode());
-        view.refreshItem(index);
+        view.onItemRemoved(index);
     }
 }

@@ -1,6 +1,6 @@
 package com.elnodor.overpick.tasks;
 
-import com.elnodor.overpick.contract.GameModeSlotContract.GameModeSink;
+import com.elnodor.overpick.contract.GameModeListContract.GameModeSink;
 import com.elnodor.overpick.contract.RepositoryContract;
 import com.elnodor.overpick.entities.DummyGameMode;
 import com.elnodor.overpick.entities.GameMode;

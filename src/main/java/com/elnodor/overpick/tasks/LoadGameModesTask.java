@@ -2,7 +2,7 @@ package com.elnodor.overpick.tasks;
 
 import android.os.AsyncTask;
 
-import com.elnodor.overpick.contract.GameModeListContract.Presenter;
+import com.elnodor.overpick.contract.HeroSelectContract.Presenter;
 import com.elnodor.overpick.contract.RepositoryContract;
 import com.elnodor.overpick.entities.GameMode;
 import com.elnodor.overpick.presenter.GameModePresenter;

@@ -24,8 +24,8 @@ public class AvailableGameModeViewHolder_ViewBinding implements Unbinder
    {
       this.target = target;
 
-      target.mPortrait = Utils.b(source, R.id.row_available_gamemode_portrait, "field 'mPortrait'", AppCompatImageView.class);
-      target.mLabel = Utils.b(source, R.id.row_available_gamemode_label, "field 'mLabel'", AppCompatTextView.class);
+      target.mPortrait = Utils.findRequiredViewAsType(source, R.id.row_available_gamemode_portrait, "field 'mPortrait'", AppCompatImageView.class);
+      target.mLabel = Utils.findRequiredViewAsType(source, R.id.row_available_gamemode_label, "field 'mLabel'", AppCompatTextView.class);
    }
 
 

@@ -55,8 +55,8 @@ public class SelectedGameModeViewHolder extends RecyclerView.ViewHolder {
         // Fixed size lets RecyclerView skip relaying itself out when the phase items change.
         mPhase.setHasFixedSize(true);
 
-        mPhase.setItemAnimator(new com.b.a.e()
-                .a(new AnticipateOvershootInterpolator()));
+        mPhase.setItemAnimator(new jp.wasabeef.recyclerview.animators.ScaleInAnimator(
+                new AnticipateOvershootInterpolator()));
         // Horizontal and not reversed, built with the count of playable phases and 0.5f.
         mPhase.setLayoutManager(new GameModesLayoutManager(getView().getContext(), LinearLayoutManager.HORIZONTAL, false,
                 gameMode.getPlayablePhases().size(), 0.5f));
