@@ -89,7 +89,7 @@ public class HeroAdapter extends RecyclerView.Adapter implements HeroListContrac
         final Hero hero = this.presenter.getItem(position);
         holder.bind(hero);
         // Disabled heroes (view types 5 and 6) are not clickable
-        if (!(holder.getViewType() == 5 || holder.getViewType() == 6)) {
+        if (!(holder.getItemViewType() == 5 || holder.getItemViewType() == 6)) {
             // The listener captures this position's hero, so a recycled view never acts on an old
             // item.
             holder.getView().setOnClickListener(new View.OnClickListener() {

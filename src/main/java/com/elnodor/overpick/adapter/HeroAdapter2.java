@@ -76,7 +76,7 @@ public class HeroAdapter2 extends RecyclerView.Adapter implements HeroSlotContra
 	@Override
 	public void onItemInserted(int position)
 	{
-		d(position);
+		notifyItemChanged(position);
 	}
 
 	@Override
@@ -92,8 +92,8 @@ public class HeroAdapter2 extends RecyclerView.Adapter implements HeroSlotContra
 
 	public void bindHeroViewHolder(HeroViewHolder holder, int position)
 	{
-		// The item is looked up with holder.g(), not the position argument.
-		Hero hero = presenter.getItem(holder.g());
+		// The item is looked up with holder.getAdapterPosition(), not the position argument.
+		Hero hero = presenter.getItem(holder.getAdapterPosition());
 		// Placeholder slots and the player's own hero get no content and no click handling
 		if (hero instanceof DummyHero || hero instanceof CurrentPlayerHero)
 		{
@@ -107,7 +107,7 @@ public class HeroAdapter2 extends RecyclerView.Adapter implements HeroSlotContra
 			{
 				// The hero captured at bind time is reported, so a rebind is needed before a click
 				// reflects a changed slot.
-				listener.onHeroSelected(hero);
+				listener.onHeroDeselected(hero);
 			}
 		});
 	}
@@ -146,7 +146,7 @@ public class HeroAdapter2 extends RecyclerView.Adapter implements HeroSlotContra
 	{
 		for (Integer item : items)
 		{
-			d(item);
+			notifyItemChanged(item);
 		}
 	}
 
@@ -164,12 +164,12 @@ public class HeroAdapter2 extends RecyclerView.Adapter implements HeroSlotContra
 	@Override
 	public void onItemRemoved(int position)
 	{
-		d(position);
+		notifyItemChanged(position);
 	}
 
 	@Override
 	public void onItemMoved(int from, int to)
 	{
-		a(from, to);
+		notifyItemMoved(from, to);
 	}
 }

@@ -10,25 +10,25 @@ public interface HeroContract {
      * as a whole list.
      */
     interface HeroSelectionPresenter {
-        void start();
-        void select(Hero aHero);
+        void openPicker();
+        void showHero(Hero aHero);
         void setHeroes(List<Hero> aHeroes);
-        int getCount();
-        void deselect(Hero aHero);
+        int getSlotCount();
+        void openEditor(Hero aHero);
         String getTitle();
-        void focus(Hero aHero);
-        void remove(Hero aHero);
+        void addHero(Hero aHero);
+        void removeHero(Hero aHero);
     }
 
     /**
      * The view receives either single heroes or a whole list.
      */
     interface HeroSelectionView {
-        void showHero(Hero aHero);
-        void showHeroes(List<Hero> aHeroes);
-        void addHero(Hero aHero);
+        void onHeroSelected(Hero aHero);
+        void setSelectedHeroes(List<Hero> aHeroes);
+        void addSelectedHero(Hero aHero);
 
-        void removeHero(Hero aHero);
-        void highlightHero(Hero aHero);
+        void removeSelectedHero(Hero aHero);
+        void onHeroDeselected(Hero aHero);
     }
 }

@@ -6,7 +6,7 @@ import com.elnodor.overpick.entities.Hero;
 
 public interface HeroListContract {
     interface View2 {
-        void setCallback(androidx.recyclerview.widget.f.b aCallback);
+        void applyDiff(androidx.recyclerview.widget.DiffUtil.DiffResult aCallback);
         Context getContext();
     }
 
@@ -16,9 +16,9 @@ public interface HeroListContract {
     interface Presenter {
         int getCount();
         Hero getItem(int aPosition);
-        Hero getItem(String aGamemodeName);
-        void bind(HeroContract.HeroSelectionView aDelegate, Hero aHero);
-        int getViewType(int aPosition);
-        void clear();
+        Hero findByName(String aGamemodeName);
+        void bindItem(HeroContract.HeroSelectionView aDelegate, Hero aHero);
+        int getItemViewType(int aPosition);
+        void reload();
     }
 }

@@ -13,31 +13,31 @@ public interface HeroSlotContract {
 
         Hero getItem(int aPosition);
 
-        void swapItems(int aItemA, int aItemB);
+        void moveItem(int aItemA, int aItemB);
 
-        void add(Hero aItem);
+        void setHero(Hero aItem);
 
-        void addAll(List<Hero> aItems);
+        void setHeroes(List<Hero> aItems);
 
-        int getItemType(int aPosition);
+        int getItemViewType(int aPosition);
 
-        void remove(Hero aItem);
+        void clearHero(Hero aItem);
 
-        void removeAll(List<Hero> aHeroes);
+        void clearHeroes(List<Hero> aHeroes);
     }
 
-    interface SlotView {
-        void clear();
+    interface View {
+        void refresh();
 
-        void removeAt(int aIndex);
+        void onItemRemoved(int aIndex);
 
         /**
          * Takes several hero indexes at once.
          */
-        void highlight(List<Integer> aHeroIndexes);
+        void removeItems(List<Integer> aHeroIndexes);
 
-        void updateItem(int aPosition);
+        void onItemInserted(int aPosition);
 
-        void moveItem(int aFromPosition, int aToPosition);
+        void onItemMoved(int aFromPosition, int aToPosition);
     }
 }

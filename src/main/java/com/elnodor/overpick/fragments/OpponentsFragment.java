@@ -23,7 +23,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.d;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +32,7 @@ import butterknife.ButterKnife;
 
 import com.elnodor.overpick.R;
 import com.elnodor.overpick.adapter.HeroAdapter;
-import com.elnodor.overpick.adapter.SelectedHeroesAdapter;
+import com.elnodor.overpick.adapter.HeroAdapter2;
 import com.elnodor.overpick.activities.MainActivity;
 import com.elnodor.overpick.contract.HeroContract;
 import com.elnodor.overpick.custom.CenterSnapHelper;
@@ -43,9 +43,11 @@ import com.elnodor.overpick.enums.Side;
 import com.elnodor.overpick.layoutmanagers.HeroesLayoutManager;
 import com.elnodor.overpick.presenter.HeroPickPresenter;
 import com.elnodor.overpick.repositories.OverpickRepository;
-import com.b.a.e;
-import com.b.a.f;
-import com.b.a.i;
+import jp.wasabeef.recyclerview.animators.BaseItemAnimator;
+import jp.wasabeef.recyclerview.animators.FadeInAnimator;
+import jp.wasabeef.recyclerview.animators.FlipInTopXAnimator;
+import jp.wasabeef.recyclerview.animators.ScaleInAnimator;
+import jp.wasabeef.recyclerview.animators.SlideInRightAnimator;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
@@ -54,7 +56,7 @@ import java.util.Objects;
 
 //Fragmento para seleccionar los heroes del equipo oponente
 public class OpponentsFragment
-        extends d implements HeroContract.HeroSelectionView {
+        extends Fragment implements HeroContract.HeroSelectionView {
 
     //Etiquetas para recyclerview de heroes disponibles
     @BindView(R.id.opponents_available_offense)
@@ -87,15 +89,15 @@ public class OpponentsFragment
     private HeroAdapter offenseAdapter;
     private HeroAdapter supportAdapter;
     private HeroAdapter tankAdapter;
-    private SelectedHeroesAdapter selectedAdapter;
+    private HeroAdapter2 selectedAdapter;
 
     //Animador para cajones seleccionador
     //Se encarga de animar cada entrada/salida de heroe
-    private com.b.a.b offenseAnimator;
-    private com.b.a.b supportAnimator;
-    private com.b.a.b tankAnimator;
+    private BaseItemAnimator offenseAnimator;
+    private BaseItemAnimator supportAnimator;
+    private BaseItemAnimator tankAnimator;
     //Animador para la lista de heroes seleccionados
-    private com.b.a.b selectedAnimator;
+    private BaseItemAnimator selectedAnimator;
 
     //Presentador
     private HeroContract.HeroSelectionPresenter presenter;
@@ -107,17 +109,17 @@ public class OpponentsFragment
      * is still null when they run.
      */
     @Override //Crea el fragmento
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         //Habilita el menu
-        c(true);
+        setHasOptionsMenu(true);
         //Inyecta presentado, junto a la vista y al repositorio
         presenter = new HeroPickPresenter(new OverpickRepository(
-                q()), this);
+                getContext()), this);
     }
 
     @Override //Crea la vista
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached here because the returned view is added to the container by the caller;
         // attaching it as well would add it twice.
         View view = inflater.inflate(R.layout.fragment_opponents, container, /*attachToRoot*/false);
@@ -133,7 +135,7 @@ public class OpponentsFragment
      * attaches the touch helper to mSelectedHeroesRecyclerView.
      */
     @Override //Configura la pantalla
-    public void I() {
+    public void onResume() {
         //Cambia el color de fondo y el tema
         applyRedTheme();
         //Cambia los valores de navegacion superior
@@ -147,17 +149,17 @@ public class OpponentsFragment
         //Inicia los recyclerviews y sus diseños
         setupRecyclerViews();
         //Super
-        super.I();
+        super.onResume();
     }
 
     @Override //Crea las acciones del menu superior
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.appbar_items_other, menu);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
 
 
@@ -169,7 +171,7 @@ public class OpponentsFragment
                 // requestPermissions does not wait for the user's answer, so listening starts
                 // whether or not RECORD_AUDIO is granted yet. A missing grant can end in the
                 // SecurityException branch below.
-                ActivityCompat.requestPermissions(t()
+                ActivityCompat.requestPermissions(getActivity()
                         , permissions, 0);
                 //Checa que el reconocedor de voz se haya creado
                 if (speechRecognizer != null) {
@@ -193,7 +195,7 @@ public class OpponentsFragment
                        //Lanza error si hubo un problema con los permisos
                     } catch (SecurityException se) {
                         //Muestra mensaje de erro
-                        Snackbar.make(mRootLayout, v().getString(R.string.update_failed), Snackbar.LENGTH_LONG).d();
+                        Snackbar.make(mRootLayout, getResources().getString(R.string.update_failed), Snackbar.LENGTH_LONG).show();
                     }
                 }
 
@@ -209,25 +211,25 @@ public class OpponentsFragment
 
         // Reached for every item, handled or not, so the superclass also sees action_speech and
         // action_reset.
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
-     * Tapping a hero and saying select or add both end in presenter.openEditor, so both paths get
+     * Tapping a hero and saying select or add both end in presenter.showHero, so both paths get
      * the same handling.
      */
     @Override //Se ejecuta al seleccionar un heroe
-    public void selectHero(Hero hero) {
-        presenter.openEditor(hero);
+    public void onHeroSelected(Hero hero) {
+        presenter.showHero(hero);
     }
 
 
     /**
-     * Deselecting by touch and saying deselect or remove both end in presenter.showHero.
+     * Deselecting by touch and saying deselect or remove both end in presenter.openEditor.
      */
     @Override //Se ejecuta al deseleccionar un heroe
-    public void showHero(Hero hero) {
-        presenter.showHero(hero);
+    public void onHeroDeselected(Hero hero) {
+        presenter.openEditor(hero);
     }
 
     /**
@@ -235,7 +237,7 @@ public class OpponentsFragment
      * belongs to.
      */
     @Override
-    public void showSelectedHeroes(List<Hero> heroes) {
+    public void setSelectedHeroes(List<Hero> heroes) {
         //Refresca los heroes seleccionados, asi como los heroes en la lista de seleccion
         selectedAdapter.setHeroes(heroes);
         offenseAdapter.refresh();
@@ -249,7 +251,7 @@ public class OpponentsFragment
      * here.
      */
     @Override //Se ejecuta cada vez que se agrega un heroe
-    public void addHero(Hero hero) {
+    public void addSelectedHero(Hero hero) {
         //Agrega el heroe a los seleccionados
         selectedAdapter.addHero(hero);
         //Actualiza la imagen que representa al heroe
@@ -260,10 +262,10 @@ public class OpponentsFragment
 
 
     /**
-     * Same as addHero: all three role lists are refreshed whatever the hero's role.
+     * Same as addSelectedHero: all three role lists are refreshed whatever the hero's role.
      */
     @Override //Se ejecuta cada vez que se remueve un heroe
-    public void removeHero(Hero hero) {
+    public void removeSelectedHero(Hero hero) {
         //Quita el heroe de los seleccionados
         selectedAdapter.removeHero(hero);
         //Actualiza la imagen que representa al heroe
@@ -274,30 +276,30 @@ public class OpponentsFragment
 
 
     /**
-     * Every call casts t() to MainActivity, so hosting this fragment in any other activity throws
+     * Every call casts the activity to MainActivity, so hosting this fragment in any other activity throws
      * ClassCastException.
      */
     private void applyRedTheme() {
-        ((MainActivity) t()).setStatusBarColor(R.color.red_primary_darker);
-        ((MainActivity) t()).setAccentColor(R.color.red_primary_lighter);
-        ((MainActivity) t()).setToolbarColor(R.color.red_primary_darker);
+        ((MainActivity) getActivity()).setTabBackgroundColor(R.color.red_primary_darker);
+        ((MainActivity) getActivity()).setTabIndicatorColor(R.color.red_primary_lighter);
+        ((MainActivity) getActivity()).setToolbarColor(R.color.red_primary_darker);
         //Cambia el titulo de la barra superior
-        ((MainActivity) t()).setToolbarTitle(R.string.tab_oppo);
-        ((MainActivity) t()).setNavigationBarColor(R.color.red_primary_darkest);
+        ((MainActivity) getActivity()).setToolbarTitle(R.string.tab_oppo);
+        ((MainActivity) getActivity()).setStatusBarColor2(R.color.red_primary_darkest);
         //Cambia la imagen de la barra superior
-        ((MainActivity) t()).setToolbarLogo(R.drawable.ic_overpick_logo_resized_red);
-        ((MainActivity) t()).setTabsColor(R.color.red_primary_darker);
+        ((MainActivity) getActivity()).setHeaderLogo(R.drawable.ic_overpick_logo_resized_red);
+        ((MainActivity) getActivity()).setNavigationBackgroundColor(R.color.red_primary_darker);
         //Cambia el tema
-        t().setTheme(R.style.RedBase);
+        getActivity().setTheme(R.style.RedBase);
     }
 
     /**
      * Uses the same MainActivity cast as applyRedTheme.
      */
     private void setupNavigation() {
-        ((MainActivity) t()).setNavigationEnabled(true);
+        ((MainActivity) getActivity()).setTabsVisible(true);
         //Marca la seccion actual
-        ((MainActivity) t()).setSection(Section.OPPONENTS);
+        ((MainActivity) getActivity()).selectTab(Section.OPPONENTS);
     }
 
     /**
@@ -309,76 +311,62 @@ public class OpponentsFragment
         //Establece el tipo de animacion
         switch (presenter.getTitle()) {
             case "flip":
-                offenseAnimator = new f();
-                tankAnimator = new f();
-                supportAnimator = new f();
-                // The selected list is built from mSelectedHeroesRecyclerView in every branch, so
-                // that view must already be bound.
-                selectedAnimator = new i(mSelectedHeroesRecyclerView);
-                offenseAnimator.a(new AccelerateDecelerateInterpolator());
-                tankAnimator.a(new AccelerateDecelerateInterpolator());
-                supportAnimator.a(new AccelerateDecelerateInterpolator());
-                selectedAnimator.a(new AccelerateDecelerateInterpolator());
+                offenseAnimator = new FlipInTopXAnimator(new AccelerateDecelerateInterpolator());
+                tankAnimator = new FlipInTopXAnimator(new AccelerateDecelerateInterpolator());
+                supportAnimator = new FlipInTopXAnimator(new AccelerateDecelerateInterpolator());
+                selectedAnimator = new SlideInRightAnimator(new AccelerateDecelerateInterpolator());
                 break;
             case "fade":
-                offenseAnimator = new com.b.a.a_2();
-                tankAnimator = new com.b.a.a_2();
-                supportAnimator = new com.b.a.a_2();
-                selectedAnimator = new i(mSelectedHeroesRecyclerView);
-                offenseAnimator.a(new AccelerateDecelerateInterpolator());
-                tankAnimator.a(new AccelerateDecelerateInterpolator());
-                supportAnimator.a(new AccelerateDecelerateInterpolator());
-                selectedAnimator.a(new AccelerateDecelerateInterpolator());
+                offenseAnimator = new FadeInAnimator(new AccelerateDecelerateInterpolator());
+                tankAnimator = new FadeInAnimator(new AccelerateDecelerateInterpolator());
+                supportAnimator = new FadeInAnimator(new AccelerateDecelerateInterpolator());
+                selectedAnimator = new SlideInRightAnimator(new AccelerateDecelerateInterpolator());
                 break;
             case "scale":
-                offenseAnimator = new e();
-                tankAnimator = new e();
-                supportAnimator = new e();
-                selectedAnimator = new i(mSelectedHeroesRecyclerView);
+                offenseAnimator = new ScaleInAnimator(new AnticipateOvershootInterpolator());
+                tankAnimator = new ScaleInAnimator(new AnticipateOvershootInterpolator());
+                supportAnimator = new ScaleInAnimator(new AnticipateOvershootInterpolator());
+                selectedAnimator = new SlideInRightAnimator(new AccelerateDecelerateInterpolator());
                 // Only scale uses AnticipateOvershootInterpolator for the role lists; the selected
                 // list keeps AccelerateDecelerateInterpolator in every branch.
-                offenseAnimator.a(new AnticipateOvershootInterpolator());
-                tankAnimator.a(new AnticipateOvershootInterpolator());
-                supportAnimator.a(new AnticipateOvershootInterpolator());
-                selectedAnimator.a(new AccelerateDecelerateInterpolator());
                 break;
             default:
                 return;
         }
         //Define los tiempos de animacion
-        offenseAnimator.b(v()
+        offenseAnimator.setAddDuration(getResources()
                 .getInteger(R.integer.animators_time));
         // Every timing setter on every animator gets the same R.integer.animators_time, so that
         // one resource sets all durations.
-        offenseAnimator.c(v()
+        offenseAnimator.setRemoveDuration(getResources()
                 .getInteger(R.integer.animators_time));
-        offenseAnimator.a(v()
+        offenseAnimator.setMoveDuration(getResources()
                 .getInteger(R.integer.animators_time));
-        offenseAnimator.d(v()
+        offenseAnimator.setChangeDuration(getResources()
                 .getInteger(R.integer.animators_time));
-        tankAnimator.b(v()
+        tankAnimator.setAddDuration(getResources()
                 .getInteger(R.integer.animators_time));
-        tankAnimator.c(v()
+        tankAnimator.setRemoveDuration(getResources()
                 .getInteger(R.integer.animators_time));
-        tankAnimator.a(v()
+        tankAnimator.setMoveDuration(getResources()
                 .getInteger(R.integer.animators_time));
-        tankAnimator.d(v()
+        tankAnimator.setChangeDuration(getResources()
                 .getInteger(R.integer.animators_time));
-        supportAnimator.b(v()
+        supportAnimator.setAddDuration(getResources()
                 .getInteger(R.integer.animators_time));
-        supportAnimator.c(v()
+        supportAnimator.setRemoveDuration(getResources()
                 .getInteger(R.integer.animators_time));
-        supportAnimator.a(v()
+        supportAnimator.setMoveDuration(getResources()
                 .getInteger(R.integer.animators_time));
-        supportAnimator.d(v()
+        supportAnimator.setChangeDuration(getResources()
                 .getInteger(R.integer.animators_time));
-        selectedAnimator.b(v()
+        selectedAnimator.setAddDuration(getResources()
                 .getInteger(R.integer.animators_time));
-        selectedAnimator.c(v()
+        selectedAnimator.setRemoveDuration(getResources()
                 .getInteger(R.integer.animators_time));
-        selectedAnimator.a(v()
+        selectedAnimator.setMoveDuration(getResources()
                 .getInteger(R.integer.animators_time));
-        selectedAnimator.d(v()
+        selectedAnimator.setChangeDuration(getResources()
                 .getInteger(R.integer.animators_time));
     }
 
@@ -388,8 +376,8 @@ public class OpponentsFragment
      */
     private void initSpeechRecognizer() {
         //Iniciar reconocedor si el reconocimiento de voz esta disponible
-        if (SpeechRecognizer.isRecognitionAvailable(q())) {
-            speechRecognizer = SpeechRecognizer.createSpeechRecognizer(q());
+        if (SpeechRecognizer.isRecognitionAvailable(getContext())) {
+            speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getContext());
             // The listener keeps the two panels exclusive. onReadyForSpeech shows mSpeechContent
             // and hides mContent, and onError and onResults swap them back, so any path that ends
             // listening must restore mContent.
@@ -402,12 +390,12 @@ public class OpponentsFragment
 
                 @Override
                 public void onResults(Bundle results) {
-                    // The panels are reset before the q() check, so the screen returns to mContent
+                    // The panels are reset before the context check, so the screen returns to mContent
                     // even when the results are then ignored.
                     mSpeechContent.setVisibility(View.GONE);
                     mContent.setVisibility(View.VISIBLE);
                     //Si el fragmento sigue asociado a un contexto
-                    if (q() != null) {
+                    if (getContext() != null) {
                         //Itera cada cadena que reconoce el dispositivo
                         for (String result : Objects.requireNonNull(results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION))) {
                             //Descompone la cadena en palabras
@@ -420,8 +408,8 @@ public class OpponentsFragment
                                 // case in the recognizer output does not matter.
                                 String parameter = heroList[0];
                                 //Si se dijo SELECT o ADD
-                                if (parameter.toLowerCase().equals(v().getString(R.string.select).toLowerCase())
-                                        || parameter.toLowerCase().equals(v().getString(R.string.add).toLowerCase())) {
+                                if (parameter.toLowerCase().equals(getResources().getString(R.string.select).toLowerCase())
+                                        || parameter.toLowerCase().equals(getResources().getString(R.string.add).toLowerCase())) {
                                     //Si se mencionaron uno o más heroes
                                     if (heroList.length > 1) {
                                         //Agarra la lista de los heroes
@@ -442,15 +430,15 @@ public class OpponentsFragment
                                             };
                                             for (Hero hero : heroes) {
                                                 if (hero != null) {
-                                                    presenter.openEditor(hero);
+                                                    presenter.showHero(hero);
                                                 }
                                             }
                                         }
                                     }
                                 }
                                 //Si se dijo DESELECT o REMOVE
-                                if (parameter.toLowerCase().equals(v().getString(R.string.deselect).toLowerCase())
-                                        || parameter.toLowerCase().equals(v().getString(R.string.remove).toLowerCase())) {
+                                if (parameter.toLowerCase().equals(getResources().getString(R.string.deselect).toLowerCase())
+                                        || parameter.toLowerCase().equals(getResources().getString(R.string.remove).toLowerCase())) {
                                     //Si se mencionaron uno o más héroes
                                     if (heroList.length > 1) {
                                         //Agarra la lista de los heroes
@@ -460,7 +448,7 @@ public class OpponentsFragment
                                             String heroName = heroList[i]
                                                     .toLowerCase();
                                             // Same lookup as for select, but matches go to
-                                            // presenter.showHero, the call used when a hero is
+                                            // presenter.openEditor, the call used when a hero is
                                             // deselected by touch.
                                             Hero[] heroes = {
                                                     supportAdapter.findHero(heroName),
@@ -469,7 +457,7 @@ public class OpponentsFragment
                                             };
                                             for (Hero hero : heroes) {
                                                 if (hero != null) {
-                                                    presenter.showHero(hero);
+                                                    presenter.openEditor(hero);
                                                 }
                                             }
                                         }
@@ -523,19 +511,19 @@ public class OpponentsFragment
 
     private void initAdapters() {
         //Crea adaptadores graficos de heroes para el equipo oponente
-        offenseAdapter = new HeroAdapter(q(), Side.OPPONENT, Role.OFFENSE,
+        offenseAdapter = new HeroAdapter(getContext(), Side.OPPONENT, Role.OFFENSE,
                 true, this);
-        tankAdapter = new HeroAdapter(q(), Side.OPPONENT, Role.TANK,
+        tankAdapter = new HeroAdapter(getContext(), Side.OPPONENT, Role.TANK,
                 true, this);
-        supportAdapter = new HeroAdapter(q(), Side.OPPONENT, Role.SUPPORT,
+        supportAdapter = new HeroAdapter(getContext(), Side.OPPONENT, Role.SUPPORT,
                 true, this);
         //Crea adaptador grafico de heroes seleccionados para el equipo oponente
-        selectedAdapter = new SelectedHeroesAdapter(q(), Side.OPPONENT,
+        selectedAdapter = new HeroAdapter2(getContext(), Side.OPPONENT,
                 true, this);
         //Declara funciones del cajon de heroes seleccionados
         ItemTouchHelper.Callback opponentCallback = new ItemTouchHelper.Callback() {
             @Override
-            public boolean b() {
+            public boolean isItemViewSwipeEnabled() {
                 return false;
             }
 
@@ -551,7 +539,7 @@ public class OpponentsFragment
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder
                     source, RecyclerView.ViewHolder target) {
-                selectedAdapter.moveItem(source.g(), target.g());
+                selectedAdapter.moveItem(source.getAdapterPosition(), target.getAdapterPosition());
                 return true;
             }
 
@@ -606,27 +594,27 @@ public class OpponentsFragment
         //Aplica el adaptador a cada recyclerview de heroes disponibles
         mAvailableOffenseHeroesRecyclerView.setAdapter(offenseAdapter);
         mAvailableOffenseHeroesRecyclerView.setLayoutManager(
-                new HeroesLayoutManager(q(), 0, false, presenter.getSlotCount(), 0.5f, 0.1f));
+                new HeroesLayoutManager(getContext(), 0, false, presenter.getSlotCount(), 0.5f, 0.1f));
         mAvailableOffenseHeroesRecyclerView.setItemAnimator(offenseAnimator);
-        mAvailableOffenseHeroesRecyclerView.c();
+        mAvailableOffenseHeroesRecyclerView.clearOnScrollListeners();
         mAvailableTankHeroesRecyclerView.setAdapter(tankAdapter);
         mAvailableTankHeroesRecyclerView.setLayoutManager(
-                new HeroesLayoutManager(q(), 0, false, presenter.getSlotCount(), 0.5f, 0.1f));
+                new HeroesLayoutManager(getContext(), 0, false, presenter.getSlotCount(), 0.5f, 0.1f));
         mAvailableTankHeroesRecyclerView.setItemAnimator(tankAnimator);
-        mAvailableTankHeroesRecyclerView.c();
+        mAvailableTankHeroesRecyclerView.clearOnScrollListeners();
         mAvailableSupportHeroesRecyclerView.setAdapter(supportAdapter);
         mAvailableSupportHeroesRecyclerView.setLayoutManager(
-                new HeroesLayoutManager(q(), 0, false, presenter.getSlotCount(), 0.5f, 0.1f));
+                new HeroesLayoutManager(getContext(), 0, false, presenter.getSlotCount(), 0.5f, 0.1f));
         mAvailableSupportHeroesRecyclerView.setItemAnimator(supportAnimator);
-        mAvailableSupportHeroesRecyclerView.c();
+        mAvailableSupportHeroesRecyclerView.clearOnScrollListeners();
         //Aplica el adaptador al recyclerview de heroes seleccionados
         mSelectedHeroesRecyclerView.setAdapter(selectedAdapter);
         // The selected list uses a fixed 6 where the role lists use presenter.getSlotCount(), and
         // 0.0f where they use 0.1f; changing one setting does not change the other.
         mSelectedHeroesRecyclerView.setLayoutManager(
-                new HeroesLayoutManager(q(), 0, false, 6, 0.5f, 0.0f));
+                new HeroesLayoutManager(getContext(), 0, false, 6, 0.5f, 0.0f));
         mSelectedHeroesRecyclerView.setItemAnimator(selectedAnimator);
-        mSelectedHeroesRecyclerView.c();
+        mSelectedHeroesRecyclerView.clearOnScrollListeners();
 
         //Ajusta el desplazamiento de cada lista de heroes disponibles
         CenterSnapHelper snapHelperOffense = new CenterSnapHelper(1);

@@ -23,7 +23,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.d;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -42,9 +44,11 @@ import com.elnodor.overpick.entities.Hero;
 import com.elnodor.overpick.layoutmanagers.HeroesLayoutManager;
 import com.elnodor.overpick.presenter.HeroBanPresenter;
 import com.elnodor.overpick.repositories.OverpickRepository;
-import com.b.a.e;
-import com.b.a.f;
-import com.b.a.i;
+import jp.wasabeef.recyclerview.animators.BaseItemAnimator;
+import jp.wasabeef.recyclerview.animators.FadeInAnimator;
+import jp.wasabeef.recyclerview.animators.FlipInTopXAnimator;
+import jp.wasabeef.recyclerview.animators.ScaleInAnimator;
+import jp.wasabeef.recyclerview.animators.SlideInRightAnimator;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -57,7 +61,7 @@ import java.util.Objects;
  * optional voice commands. Selection changes are sent to the presenter; the view callbacks below
  * only update the lists.
  */
-public class TeammatesFragment extends d implements HeroContract.HeroSelectionView
+public class TeammatesFragment extends Fragment implements HeroContract.HeroSelectionView
 {
     @BindView(R.id.teammates_root)
     CoordinatorLayout mRootLayout;
@@ -82,10 +86,10 @@ public class TeammatesFragment extends d implements HeroContract.HeroSelectionVi
 
     private HeroContract.HeroSelectionPresenter presenter;
 
-    private com.b.a.b tankAnimator;
-    private com.b.a.b supportAnimator;
-    private com.b.a.b offenseAnimator;
-    private com.b.a.b selectedAnimator;
+    private BaseItemAnimator tankAnimator;
+    private BaseItemAnimator supportAnimator;
+    private BaseItemAnimator offenseAnimator;
+    private BaseItemAnimator selectedAnimator;
 
     @BindView(R.id.teammates_speech_content)
     LinearLayoutCompat mSpeechContent;
@@ -96,32 +100,32 @@ public class TeammatesFragment extends d implements HeroContract.HeroSelectionVi
     private SpeechRecognizer speechRecognizer = null;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_teammates, container, false); //Inflate the layout for this fragment
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater)
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
         inflater.inflate(R.menu.appbar_items_other, menu);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public boolean a(MenuItem item)
+    public boolean onOptionsItemSelected(MenuItem item)
     {
         int id = item.getItemId();
         //noinspection SimplifiableIfStatement
         if(id == R.id.action_reset)
         {
-            presenter.reset();
+            presenter.openPicker();
         }
         else if(id == R.id.action_speech)
         {
-            androidx.core.app.a_2.a(t(), new String[]{Manifest.permission.RECORD_AUDIO}, 0);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, 0);
             // The recognizer exists only when recognition was available during setup, so otherwise
             // this menu item does nothing beyond the permission request.
             if(speechRecognizer != null)
@@ -142,21 +146,21 @@ public class TeammatesFragment extends d implements HeroContract.HeroSelectionVi
                     speechRecognizer.startListening(intent);
                 } catch(SecurityException se)
                 {
-                    Snackbar.a(mRootLayout, v().getString(R.string.update_failed), 0).d();
+                    Snackbar.make(mRootLayout, getResources().getString(R.string.update_failed), 0).show();
                 }
             }
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void b(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.b(savedInstanceState);
-        c(true);
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // The presenter is created here because the setup steps run in the method below read the
         // animation type and visible hero count from it.
-        presenter = new HeroBanPresenter(new OverpickRepository(q()), this);
+        presenter = new HeroBanPresenter(new OverpickRepository(getContext()), this);
     }
 
     /**
@@ -164,7 +168,7 @@ public class TeammatesFragment extends d implements HeroContract.HeroSelectionVi
      * lists. A null animation type from the presenter throws in the switch.
      */
     @Override
-    public void I()
+    public void onResume()
     {
         applyBlueTheme();
         selectTeammatesTab();
@@ -172,7 +176,7 @@ public class TeammatesFragment extends d implements HeroContract.HeroSelectionVi
         setupSpeechRecognition();
         setupAdaptersAndDrag();
         setupRecyclerViews();
-        super.I();
+        super.onResume();
     }
 
     /**
@@ -180,28 +184,28 @@ public class TeammatesFragment extends d implements HeroContract.HeroSelectionVi
      */
     private void applyBlueTheme()
     {
-        ((MainActivity) t()).setTabBackgroundColor(R.color.blue_primary_darker);
-        ((MainActivity) t()).setTabIndicatorColor(R.color.blue_primary_lighter);
-        ((MainActivity) t()).setToolbarColor(R.color.blue_primary_darker);
-        ((MainActivity) t()).setToolbarTitle(R.string.tab_team);
-        ((MainActivity) t()).setStatusBarColor2(R.color.blue_primary_darkest);
-        ((MainActivity) t()).setHeaderLogo(R.drawable.ic_overpick_logo_resized_blue);
-        ((MainActivity) t()).setNavigationBackgroundColor(R.color.blue_primary_darker);
-        t().setTheme(R.style.BlueBase);
+        ((MainActivity) getActivity()).setTabBackgroundColor(R.color.blue_primary_darker);
+        ((MainActivity) getActivity()).setTabIndicatorColor(R.color.blue_primary_lighter);
+        ((MainActivity) getActivity()).setToolbarColor(R.color.blue_primary_darker);
+        ((MainActivity) getActivity()).setToolbarTitle(R.string.tab_team);
+        ((MainActivity) getActivity()).setStatusBarColor2(R.color.blue_primary_darkest);
+        ((MainActivity) getActivity()).setHeaderLogo(R.drawable.ic_overpick_logo_resized_blue);
+        ((MainActivity) getActivity()).setNavigationBackgroundColor(R.color.blue_primary_darker);
+        getActivity().setTheme(R.style.BlueBase);
     }
 
     private void selectTeammatesTab()
     {
-        ((MainActivity) t()).setTabsVisible(true);
-        ((MainActivity) t()).setSection(Section.TEAMMATES);
+        ((MainActivity) getActivity()).setTabsVisible(true);
+        ((MainActivity) getActivity()).selectTab(Section.TEAMMATES);
     }
 
     private void setupSpeechRecognition()
     {
-        if(SpeechRecognizer.isRecognitionAvailable(q())) //Setup speech recognition if available
+        if(SpeechRecognizer.isRecognitionAvailable(getContext())) //Setup speech recognition if available
         {
             // A new recognizer is created and given a listener every time setup runs.
-            speechRecognizer = SpeechRecognizer.createSpeechRecognizer(q());
+            speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getContext());
             speechRecognizer.setRecognitionListener(new RecognitionListener()
             {
                 @Override
@@ -247,7 +251,7 @@ public class TeammatesFragment extends d implements HeroContract.HeroSelectionVi
                     mContent.setVisibility(View.VISIBLE);
                     // Results that arrive after the fragment has no context are dropped. The
                     // content views are restored first anyway.
-                    Context context = q();
+                    Context context = getContext();
                     if(context != null)
                     {
                         ArrayList<String> matches = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
@@ -260,7 +264,7 @@ public class TeammatesFragment extends d implements HeroContract.HeroSelectionVi
                             // "select", then lookups for "alpha" and "beta". A hero name spoken as
                             // two words is looked up as two separate names.
                             String[] commands = result.split(" ");
-                            if(commands[0].toLowerCase().equals(v().getString(R.string.select).toLowerCase()) || commands[0].toLowerCase().equals(v().getString(R.string.add).toLowerCase()))
+                            if(commands[0].toLowerCase().equals(getResources().getString(R.string.select).toLowerCase()) || commands[0].toLowerCase().equals(getResources().getString(R.string.add).toLowerCase()))
                             {
                                 // A lone verb with no names does nothing.
                                 if(commands.length > 1)
@@ -268,21 +272,21 @@ public class TeammatesFragment extends d implements HeroContract.HeroSelectionVi
                                     {
                                         // Each word is looked up in all three role lists, and
                                         // every hit is selected. Because every alternative is
-                                        // processed, the same hero can reach selectHero more than
+                                        // processed, the same hero can reach showHero more than
                                         // once.
                                         Hero[] heroes = {supportAdapter.findHero(commands[i].toLowerCase()), tankAdapter.findHero(commands[i].toLowerCase()), offenseAdapter.findHero(commands[i].toLowerCase())};
                                         for(Hero hero : heroes)
-                                            if(hero != null) presenter.selectHero(hero);
+                                            if(hero != null) presenter.showHero(hero);
                                     }
                             }
-                            if(commands[0].equals(v().getString(R.string.deselect)) || commands[0].equals(v().getString(R.string.remove)))
+                            if(commands[0].toLowerCase().equals(getResources().getString(R.string.deselect).toLowerCase()) || commands[0].toLowerCase().equals(getResources().getString(R.string.remove).toLowerCase()))
                             {
                                 if(commands.length > 1)
                                     for(int i = 1; i < commands.length; i++)
                                     {
                                         Hero[] heroes = {supportAdapter.findHero(commands[i].toLowerCase()), tankAdapter.findHero(commands[i].toLowerCase()), offenseAdapter.findHero(commands[i].toLowerCase())};
                                         for(Hero hero : heroes)
-                                            if(hero != null) presenter.deselectHero(hero);
+                                            if(hero != null) presenter.openEditor(hero);
                                     }
                             }
                         }
@@ -305,40 +309,28 @@ public class TeammatesFragment extends d implements HeroContract.HeroSelectionVi
     private void setupAnimators()
     {
         // Any value other than scale, fade or flip leaves all four animators null.
-        switch(presenter.getAnimationType()) //Setup animators
+        switch(presenter.getTitle()) //Setup animators
         {
             case "scale":
-                offenseAnimator = new e();
-                tankAnimator = new e();
-                supportAnimator = new e();
-                selectedAnimator = new i(mSelectedHeroesRecyclerView);
+                offenseAnimator = new ScaleInAnimator(new AnticipateOvershootInterpolator());
+                tankAnimator = new ScaleInAnimator(new AnticipateOvershootInterpolator());
+                supportAnimator = new ScaleInAnimator(new AnticipateOvershootInterpolator());
+                selectedAnimator = new SlideInRightAnimator(new AccelerateDecelerateInterpolator());
 
-                offenseAnimator.a(new AnticipateOvershootInterpolator());
-                tankAnimator.a(new AnticipateOvershootInterpolator());
-                supportAnimator.a(new AnticipateOvershootInterpolator());
-                selectedAnimator.a(new AccelerateDecelerateInterpolator());
                 break;
             case "fade":
-                offenseAnimator = new com.b.a.a_2();
-                tankAnimator = new com.b.a.a_2();
-                supportAnimator = new com.b.a.a_2();
-                selectedAnimator = new i(mSelectedHeroesRecyclerView);
+                offenseAnimator = new FadeInAnimator(new AccelerateDecelerateInterpolator());
+                tankAnimator = new FadeInAnimator(new AccelerateDecelerateInterpolator());
+                supportAnimator = new FadeInAnimator(new AccelerateDecelerateInterpolator());
+                selectedAnimator = new SlideInRightAnimator(new AccelerateDecelerateInterpolator());
 
-                offenseAnimator.a(new AccelerateDecelerateInterpolator());
-                tankAnimator.a(new AccelerateDecelerateInterpolator());
-                supportAnimator.a(new AccelerateDecelerateInterpolator());
-                selectedAnimator.a(new AccelerateDecelerateInterpolator());
                 break;
             case "flip":
-                offenseAnimator = new f();
-                tankAnimator = new f();
-                supportAnimator = new f();
-                selectedAnimator = new i(mSelectedHeroesRecyclerView);
+                offenseAnimator = new FlipInTopXAnimator(new AccelerateDecelerateInterpolator());
+                tankAnimator = new FlipInTopXAnimator(new AccelerateDecelerateInterpolator());
+                supportAnimator = new FlipInTopXAnimator(new AccelerateDecelerateInterpolator());
+                selectedAnimator = new SlideInRightAnimator(new AccelerateDecelerateInterpolator());
 
-                offenseAnimator.a(new AccelerateDecelerateInterpolator());
-                tankAnimator.a(new AccelerateDecelerateInterpolator());
-                supportAnimator.a(new AccelerateDecelerateInterpolator());
-                selectedAnimator.a(new AccelerateDecelerateInterpolator());
                 break;
             // The early return skips the duration setup below, which would throw on null
             // animators. The lists then get null item animators, which RecyclerView treats as no
@@ -348,70 +340,70 @@ public class TeammatesFragment extends d implements HeroContract.HeroSelectionVi
         }
 
         // Every animator gets the same animators_time value through each of its four setters.
-        offenseAnimator.b(v().getInteger(R.integer.animators_time));
-        offenseAnimator.c(v().getInteger(R.integer.animators_time));
-        offenseAnimator.a(v().getInteger(R.integer.animators_time));
-        offenseAnimator.d(v().getInteger(R.integer.animators_time));
+        offenseAnimator.setAddDuration(getResources().getInteger(R.integer.animators_time));
+        offenseAnimator.setRemoveDuration(getResources().getInteger(R.integer.animators_time));
+        offenseAnimator.setMoveDuration(getResources().getInteger(R.integer.animators_time));
+        offenseAnimator.setChangeDuration(getResources().getInteger(R.integer.animators_time));
 
-        tankAnimator.b(v().getInteger(R.integer.animators_time));
-        tankAnimator.c(v().getInteger(R.integer.animators_time));
-        tankAnimator.a(v().getInteger(R.integer.animators_time));
-        tankAnimator.d(v().getInteger(R.integer.animators_time));
+        tankAnimator.setAddDuration(getResources().getInteger(R.integer.animators_time));
+        tankAnimator.setRemoveDuration(getResources().getInteger(R.integer.animators_time));
+        tankAnimator.setMoveDuration(getResources().getInteger(R.integer.animators_time));
+        tankAnimator.setChangeDuration(getResources().getInteger(R.integer.animators_time));
 
-        supportAnimator.b(v().getInteger(R.integer.animators_time));
-        supportAnimator.c(v().getInteger(R.integer.animators_time));
-        supportAnimator.a(v().getInteger(R.integer.animators_time));
-        supportAnimator.d(v().getInteger(R.integer.animators_time));
+        supportAnimator.setAddDuration(getResources().getInteger(R.integer.animators_time));
+        supportAnimator.setRemoveDuration(getResources().getInteger(R.integer.animators_time));
+        supportAnimator.setMoveDuration(getResources().getInteger(R.integer.animators_time));
+        supportAnimator.setChangeDuration(getResources().getInteger(R.integer.animators_time));
 
-        selectedAnimator.b(v().getInteger(R.integer.animators_time));
-        selectedAnimator.c(v().getInteger(R.integer.animators_time));
-        selectedAnimator.a(v().getInteger(R.integer.animators_time));
-        selectedAnimator.d(v().getInteger(R.integer.animators_time));
+        selectedAnimator.setAddDuration(getResources().getInteger(R.integer.animators_time));
+        selectedAnimator.setRemoveDuration(getResources().getInteger(R.integer.animators_time));
+        selectedAnimator.setMoveDuration(getResources().getInteger(R.integer.animators_time));
+        selectedAnimator.setChangeDuration(getResources().getInteger(R.integer.animators_time));
     }
 
     private void setupAdaptersAndDrag()
     {
         //Create adapters for the different roles
-        offenseAdapter = new HeroAdapter(q(), Side.TEAMMATE, Role.OFFENSE, true, this);
-        tankAdapter = new HeroAdapter(q(), Side.TEAMMATE, Role.TANK, true, this);
-        supportAdapter = new HeroAdapter(q(), Side.TEAMMATE, Role.SUPPORT, true, this);
+        offenseAdapter = new HeroAdapter(getContext(), Side.TEAMMATE, Role.OFFENSE, true, this);
+        tankAdapter = new HeroAdapter(getContext(), Side.TEAMMATE, Role.TANK, true, this);
+        supportAdapter = new HeroAdapter(getContext(), Side.TEAMMATE, Role.SUPPORT, true, this);
 
-        selectedAdapter = new HeroAdapter2(q(), Side.TEAMMATE, true, this);
+        selectedAdapter = new HeroAdapter2(getContext(), Side.TEAMMATE, true, this);
 
         //Setup  drag and drop callbacks
-        androidx.recyclerview.widget.i helper = new androidx.recyclerview.widget.i(new androidx.recyclerview.widget.i.a_2() {
+        ItemTouchHelper helper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
             @Override
-            public int a(RecyclerView recyclerView, RecyclerView.x viewHolder)
+            public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder)
             {
                 int dragFlags = 0;
                 int swipeFlags = 0;
                 // 12 is 4 + 8, so the selected row can be dragged sideways only.
                 dragFlags = 12; //LEFT | RIGHT
                 swipeFlags = 48; //START | END
-                return b(dragFlags, swipeFlags);
+                return makeMovementFlags(dragFlags, swipeFlags);
             }
             @Override
-            public boolean b()
+            public boolean isItemViewSwipeEnabled()
             {
                 return false;
             }
             @Override
-            public boolean b(RecyclerView recyclerView, RecyclerView.x viewHolder, RecyclerView.x target)
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target)
             {
                 // Reorders the selected list as the item is dragged past a neighbour. Returning
                 // true accepts each step of the move.
-                selectedAdapter.moveItem(viewHolder.g(),target.g());
+                selectedAdapter.moveItem(viewHolder.getAdapterPosition(),target.getAdapterPosition());
                 return true;
             }
             // Runs the lift animation in reverse, from 1.3 back to 1. The two scale values must
             // stay matched with the lift, or the item is left enlarged.
             @Override
-            public void d(RecyclerView recyclerView, RecyclerView.x viewHolder)
+            public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder)
             {
-                super.d(recyclerView, viewHolder);
+                super.clearView(recyclerView, viewHolder);
                 AnimatorSet animatorSet = new AnimatorSet();
-                ObjectAnimator scaleAnimatorY = ObjectAnimator.ofFloat(viewHolder.a, "scaleY", 1.3f, 1f);
-                ObjectAnimator scaleAnimatorX = ObjectAnimator.ofFloat(viewHolder.a, "scaleX", 1.3f, 1f);
+                ObjectAnimator scaleAnimatorY = ObjectAnimator.ofFloat(viewHolder.itemView, "scaleY", 1.3f, 1f);
+                ObjectAnimator scaleAnimatorX = ObjectAnimator.ofFloat(viewHolder.itemView, "scaleX", 1.3f, 1f);
                 scaleAnimatorX.setInterpolator(new OvershootInterpolator());
                 scaleAnimatorY.setInterpolator(new OvershootInterpolator());
                 animatorSet.playTogether(scaleAnimatorX,scaleAnimatorY);
@@ -419,21 +411,21 @@ public class TeammatesFragment extends d implements HeroContract.HeroSelectionVi
             }
             // Swiping does not change the data: this handler is empty.
             @Override
-            public void a(RecyclerView.x viewHolder, int direction)
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction)
             {
 
             }
 
             @Override
-            public void b(RecyclerView.x viewHolder, int actionState)
+            public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState)
             {
-                super.b(viewHolder, actionState);
+                super.onSelectedChanged(viewHolder, actionState);
                 // Only actionState 2 gets the 1 to 1.3 lift. Other states and null holders pass
                 // through to the superclass unchanged.
                 if (viewHolder!= null && actionState == 2) {
                     AnimatorSet animatorSet = new AnimatorSet();
-                    ObjectAnimator scaleAnimatorY = ObjectAnimator.ofFloat(viewHolder.a, "scaleY", 1f, 1.3f);
-                    ObjectAnimator scaleAnimatorX = ObjectAnimator.ofFloat(viewHolder.a, "scaleX", 1f, 1.3f);
+                    ObjectAnimator scaleAnimatorY = ObjectAnimator.ofFloat(viewHolder.itemView, "scaleY", 1f, 1.3f);
+                    ObjectAnimator scaleAnimatorX = ObjectAnimator.ofFloat(viewHolder.itemView, "scaleX", 1f, 1.3f);
                     scaleAnimatorX.setInterpolator(new OvershootInterpolator());
                     scaleAnimatorY.setInterpolator(new OvershootInterpolator());
                     animatorSet.playTogether(scaleAnimatorX, scaleAnimatorY);
@@ -441,7 +433,7 @@ public class TeammatesFragment extends d implements HeroContract.HeroSelectionVi
                 }
             }
         });
-        helper.a(mSelectedHeroesRecyclerView);
+        helper.attachToRecyclerView(mSelectedHeroesRecyclerView);
     }
 
     private void setupRecyclerViews()
@@ -449,38 +441,38 @@ public class TeammatesFragment extends d implements HeroContract.HeroSelectionVi
 
         mAvailableOffenseHeroesRecyclerView.setAdapter(offenseAdapter);
         // The three role lists show the presenter's visible hero count.
-        mAvailableOffenseHeroesRecyclerView.setLayoutManager(new HeroesLayoutManager(q(), 0, false, presenter.getVisibleHeroCount(), 0.5f, 0.1f));
+        mAvailableOffenseHeroesRecyclerView.setLayoutManager(new HeroesLayoutManager(getContext(), 0, false, presenter.getSlotCount(), 0.5f, 0.1f));
         mAvailableOffenseHeroesRecyclerView.setItemAnimator(offenseAnimator);
-        mAvailableOffenseHeroesRecyclerView.c();
+        mAvailableOffenseHeroesRecyclerView.clearOnScrollListeners();
         mAvailableTankHeroesRecyclerView.setAdapter(tankAdapter);
-        mAvailableTankHeroesRecyclerView.setLayoutManager(new HeroesLayoutManager(q(), 0, false, presenter.getVisibleHeroCount(), 0.5f, 0.1f));
+        mAvailableTankHeroesRecyclerView.setLayoutManager(new HeroesLayoutManager(getContext(), 0, false, presenter.getSlotCount(), 0.5f, 0.1f));
         mAvailableTankHeroesRecyclerView.setItemAnimator(tankAnimator);
-        mAvailableTankHeroesRecyclerView.c();
+        mAvailableTankHeroesRecyclerView.clearOnScrollListeners();
 
         mAvailableSupportHeroesRecyclerView.setAdapter(supportAdapter);
-        mAvailableSupportHeroesRecyclerView.setLayoutManager(new HeroesLayoutManager(q(), 0, false, presenter.getVisibleHeroCount(), 0.5f, 0.1f));
+        mAvailableSupportHeroesRecyclerView.setLayoutManager(new HeroesLayoutManager(getContext(), 0, false, presenter.getSlotCount(), 0.5f, 0.1f));
         mAvailableSupportHeroesRecyclerView.setItemAnimator(supportAnimator);
-        mAvailableSupportHeroesRecyclerView.c();
+        mAvailableSupportHeroesRecyclerView.clearOnScrollListeners();
 
         mSelectedHeroesRecyclerView.setAdapter(selectedAdapter);
         // The selected row always uses a fixed count of 6 instead of the presenter's value.
-        mSelectedHeroesRecyclerView.setLayoutManager(new HeroesLayoutManager(q(), 0, false, 6, 0.5f, 0f));
+        mSelectedHeroesRecyclerView.setLayoutManager(new HeroesLayoutManager(getContext(), 0, false, 6, 0.5f, 0f));
         mSelectedHeroesRecyclerView.setItemAnimator(selectedAnimator);
-        mSelectedHeroesRecyclerView.c();
+        mSelectedHeroesRecyclerView.clearOnScrollListeners();
 
         CenterSnapHelper offenseSnapHelper = new CenterSnapHelper(1);
         // The fling listener is cleared before each attach, so a listener left on the same view by
         // an earlier setup is dropped.
         mAvailableOffenseHeroesRecyclerView.setOnFlingListener(null);
-        offenseSnapHelper.a(mAvailableOffenseHeroesRecyclerView);
+        offenseSnapHelper.attachToRecyclerView(mAvailableOffenseHeroesRecyclerView);
 
         CenterSnapHelper tankSnapHelper = new CenterSnapHelper(1);
         mAvailableTankHeroesRecyclerView.setOnFlingListener(null);
-        tankSnapHelper.a(mAvailableTankHeroesRecyclerView);
+        tankSnapHelper.attachToRecyclerView(mAvailableTankHeroesRecyclerView);
 
         CenterSnapHelper supportSnapHelper = new CenterSnapHelper(1);
         mAvailableSupportHeroesRecyclerView.setOnFlingListener(null);
-        supportSnapHelper.a(mAvailableSupportHeroesRecyclerView);
+        supportSnapHelper.attachToRecyclerView(mAvailableSupportHeroesRecyclerView);
     }
 
     @Override
@@ -517,12 +509,12 @@ public class TeammatesFragment extends d implements HeroContract.HeroSelectionVi
     {
         // Taps from the adapters are only sent to the presenter. The lists change only through the
         // three view methods above.
-        presenter.selectHero(hero);
+        presenter.showHero(hero);
     }
 
     @Override
     public void onHeroDeselected(Hero hero)
     {
-        presenter.deselectHero(hero);
+        presenter.openEditor(hero);
     }
 }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elnodor.overpick.ui.support.DimensionUtils;
 
 /**
- * Linear layout manager with square items. The side comes from B() and is capped so that the side
- * plus an edge still fits within C().
+ * Linear layout manager with square items. The side comes from the width and is capped so that the
+ * side plus an edge still fits within the height.
  */
 public class HeroesLayoutManager extends LinearLayoutManager
 {
@@ -35,13 +35,13 @@ public class HeroesLayoutManager extends LinearLayoutManager
 
    private int computeSize()
    {
-      // For example, B() 400 with spacing 3 and widthRatio 1 gives 100. An edgeRatio of 0.2 gives
-      // an edge of 20, so a C() of 110 caps the side at 90.
-      int itemWidth = Math.round(B() / (spacing + widthRatio));
+      // For example, a width of 400 with spacing 3 and widthRatio 1 gives 100. An edgeRatio of 0.2
+      // gives an edge of 20, so a height of 110 caps the side at 90.
+      int itemWidth = Math.round(getWidth() / (spacing + widthRatio));
       int edge = Math.round(itemWidth * edgeRatio);
-      if (itemWidth > C() - edge)
+      if (itemWidth > getHeight() - edge)
       {
-         itemWidth = C() - edge;
+         itemWidth = getHeight() - edge;
       }
       return itemWidth;
    }
@@ -53,8 +53,8 @@ public class HeroesLayoutManager extends LinearLayoutManager
       // One value sets both dimensions, which keeps every item square.
       lp.width = lp.height = DimensionUtils.toPixels(itemSize, context);
 
-      int hspace = Math.round((B() - itemSize * spacing) / (2 * spacing));
-      int vspace = (C() - lp.height) / 2;
+      int hspace = Math.round((getWidth() - itemSize * spacing) / (2 * spacing));
+      int vspace = (getHeight() - lp.height) / 2;
 
       lp.leftMargin = hspace;
       lp.rightMargin = hspace;

@@ -34,7 +34,7 @@ public class HeroBanPresenter extends DetailPresenter implements HeroContract.He
     @Override
     public void setHeroes(List<Hero> items) {
         // Hands the list straight to the view without keeping it.
-        view.setHeroes(items);
+        view.setSelectedHeroes(items);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class HeroBanPresenter extends DetailPresenter implements HeroContract.He
 
     @Override
     public void addHero(Hero hero) {
-        view.onAdd(hero);
+        view.addSelectedHero(hero);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class HeroBanPresenter extends DetailPresenter implements HeroContract.He
 
     @Override
     public void removeHero(Hero hero) {
-        view.onRemove(hero);
+        view.removeSelectedHero(hero);
     }
 
     @Override

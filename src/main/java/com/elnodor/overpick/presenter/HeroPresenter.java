@@ -63,8 +63,8 @@ public class HeroPresenter extends BasePresenter implements HeroListContract.Pre
 
     @Override
     public void bindItem(HeroContract.HeroSelectionView listener, Hero hero) {
-        if (hero.isFeatured()) listener.showHighlighted(hero);
-        else listener.showPlain(hero);
+        if (hero.isFeatured()) listener.onHeroDeselected(hero);
+        else listener.onHeroSelected(hero);
     }
 
     @Override

@@ -19,11 +19,11 @@ import java.util.List;
  * Slot list for one side, where DummyHero entries mark empty slots.
  */
 public class HeroSlotPresenter extends BasePresenter implements HeroSlotContract.HeroSink {
-    private final HeroSlotContract.HeroSlotView view;
+    private final HeroSlotContract.View view;
     private final Side side;
     private List<Hero> heroes = new ArrayList<>();
 
-    public HeroSlotPresenter(RepositoryContract repository, Side side, HeroSlotContract.HeroSlotView view) {
+    public HeroSlotPresenter(RepositoryContract repository, Side side, HeroSlotContract.View view) {
         super(repository);
         this.side = side;
         this.view = view;
@@ -102,7 +102,7 @@ public class HeroSlotPresenter extends BasePresenter implements HeroSlotContract
         }
         // A single move notification matches the swap chain, which is the same as removing at from
         // and inserting at to.
-        view.notifyItemMoved(from, to);
+        view.onItemMoved(from, to);
     }
 
     @Override
@@ -110,14 +110,14 @@ public class HeroSlotPresenter extends BasePresenter implements HeroSlotContract
         // Fills the first empty slot, so at least one DummyHero must exist.
         final int index = findFirstBan();
         heroes.set(index, hero);
-        view.notifyItemChanged(index);
+        view.onItemInserted(index);
     }
 
     @Override
     public void setHeroes(List<Hero> option) {
         // Keeps the caller's list as is; the later set calls write into that same list.
         heroes = option;
-        view.notifyDataSetChanged();
+        view.refresh();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class HeroSlotPresenter extends BasePresenter implements HeroSlotContract
         // than being removed, so the count stays the same.
         int index = heroes.indexOf(hero);
         heroes.set(index, new DummyHero());
-        view.refreshItem(index);
+        view.onItemRemoved(index);
     }
 
     @Override
@@ -166,6 +166,6 @@ public class HeroSlotPresenter extends BasePresenter implements HeroSlotContract
         for (Hero hero : heroes) {
             clearHero(hero);
         }
-        view.refreshItems(indicesToUpdate);
+        view.removeItems(indicesToUpdate);
     }
 }

@@ -1,6 +1,6 @@
 package com.elnodor.overpick.tasks;
 
-import com.elnodor.overpick.contract.HeroSelectionContract.HeroSelectionPresenter;
+import com.elnodor.overpick.contract.HeroContract.HeroSelectionPresenter;
 import com.elnodor.overpick.contract.RepositoryContract;
 import com.elnodor.overpick.entities.Hero;
 import com.elnodor.overpick.presenter.HeroPickPresenter;

@@ -26,12 +26,12 @@ public class HeroViewHolder_ViewBinding implements Unbinder
       this.target = target;
 
       target.mView = Utils.findRequiredView(source, R.id.item_view_row_hero_view, "field 'mView'");
-      target.mPortrait = Utils.b(source, R.id.item_view_hero_portrait, "field 'mPortrait'", AppCompatImageView.class);
-      target.mGuideline6 = Utils.b(source, R.id.guideline6, "field 'mGuideline6'", Guideline.class);
-      target.mGuideline7 = Utils.b(source, R.id.guideline7, "field 'mGuideline7'", Guideline.class);
+      target.mPortrait = Utils.findRequiredViewAsType(source, R.id.item_view_hero_portrait, "field 'mPortrait'", AppCompatImageView.class);
+      target.mGuideline6 = Utils.findRequiredViewAsType(source, R.id.guideline6, "field 'mGuideline6'", Guideline.class);
+      target.mGuideline7 = Utils.findRequiredViewAsType(source, R.id.guideline7, "field 'mGuideline7'", Guideline.class);
       // mName is bound separately from the other views; HeroViewHolder.bind tolerates it being
       // null.
-      target.mName = Utils.a(source, R.id.item_view_hero_name, "field 'mName'", AppCompatTextView.class);
+      target.mName = Utils.findOptionalViewAsType(source, R.id.item_view_hero_name, "field 'mName'", AppCompatTextView.class);
    }
 
 
