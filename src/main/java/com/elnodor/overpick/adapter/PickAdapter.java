@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class PickAdapter extends RecyclerView.Adapter implements ScoreListContract.View
 {
-	private final ScoreListContract.Presenter presenter;
+	private final ScoreListContract.ListCallback presenter;
 	private final PicksContract.Presenter listener;
 
 	public PickAdapter(Context context, PicksContract.Presenter listener)
@@ -60,7 +60,7 @@ public class PickAdapter extends RecyclerView.Adapter implements ScoreListContra
 			@Override
 			public void onClick(View view)
 			{
-				listener.onPickClicked(holder.g());
+				listener.onPickClicked(holder.getAdapterPosition());
 			}
 		});
 	}

@@ -22,9 +22,9 @@ import com.elnodor.overpick.viewholders.TipViewHolder;
 /**
  * Sectioned tip list whose items and view types come from a SectionedListPresenter.
  */
-public class TipAdapter extends RecyclerView.Adapter implements ContributionListContract.View
+public class TipAdapter extends RecyclerView.Adapter implements ContributionListContract.ContributionView
 {
-	private final ContributionListContract.Presenter presenter;
+	private final ContributionListContract.ResultSink presenter;
 
 	public TipAdapter(Context context)
 	{

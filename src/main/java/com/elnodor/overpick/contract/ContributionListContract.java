@@ -14,14 +14,14 @@ public interface ContributionListContract {
 
         Contribution getItem(int aPosition);
 
-        void setHeroScore(HeroScore aHeroScoreSelected);
+        void openItem(HeroScore aHeroScoreSelected);
 
-        void setContributions(List<Contribution> aContributions);
+        void setItems(List<Contribution> aContributions);
 
-        int getItemType(int aPosition);
+        int getItemViewType(int aPosition);
     }
 
     interface ContributionView {
-        void clear();
+        void refresh();
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface ScoreListContract {
     interface View {
-        void showScores(List<HeroScore> aHeroes);
+        void setPicks(List<HeroScore> aHeroes);
     }
 
 
@@ -16,6 +16,6 @@ public interface ScoreListContract {
     interface ListCallback {
         int getCount();
         HeroScore getItem(int aPosition);
-        void setScores(List<HeroScore> aScores);
+        void setItems(List<HeroScore> aScores);
     }
 }

@@ -135,6 +135,11 @@ public class Circle extends View{
         requestLayout();
     }
 
+    @Keep
+    public float getAngle() {
+        return angle;
+    }
+
     /**
      * Does not invalidate, so the new drawable shows only at the next draw. A portrait must be
      * set, here or by attribute, before the first draw.

@@ -36,18 +36,18 @@ public class PickerLayoutManager extends LinearLayoutManager
    // Shrinks and fades each child by its distance from the horizontal centre
    private void updateItemScales()
    {
-      float parentMid = B() / 2.0F;
-      // Beyond this distance items stop shrinking; for example, B() 1000 and falloffRatio 0.5 give
+      float parentMid = getWidth() / 2.0F;
+      // Beyond this distance items stop shrinking; for example, getWidth() 1000 and falloffRatio 0.5 give
       // 250.
       float falloff = falloffRatio * parentMid;
 
-      for (int i = 0; i < y(); i++)
+      for (int i = 0; i < getChildCount(); i++)
       {
-         View child = i(i);
+         View child = getChildAt(i);
          if (null == child)
             continue;
 
-         float childMid = (h(child) + j(child)) / 2.0F;
+         float childMid = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2.0F;
          float d = Math.min(falloff, Math.abs(parentMid - childMid));
          // d is clamped to falloff, so scale runs from 1 at the centre down to 1 - scaleRange. For
          // example, scaleRange 0.3 with d 125 of 250 gives 0.85.
@@ -65,7 +65,7 @@ public class PickerLayoutManager extends LinearLayoutManager
    {
       int itemSize = computeItemSize();
       // Only the main-axis size is set; the cross-axis size keeps what super produced.
-      if (h() == HORIZONTAL)
+      if (getOrientation() == HORIZONTAL)
       {
          lp.width = itemSize;
       } else
@@ -77,24 +77,24 @@ public class PickerLayoutManager extends LinearLayoutManager
 
 
    @Override
-   public int a(int dx, RecyclerView.Recycler recycler, RecyclerView.State state)
+   public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state)
    {
       // Any orientation other than horizontal returns 0 without scrolling or rescaling.
-      if (h() != HORIZONTAL)
+      if (getOrientation() != HORIZONTAL)
       {
          return 0;
       }
 
-      int scrolled = super.a(dx, recycler, state);
+      int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
 
       // Scroll back by a fixed step when the scroll was not fully consumed
       int chunkInc = 5;
       if (dx - scrolled > 0)
       {
-         a(-chunkInc, recycler, state);
+         scrollHorizontallyBy(-chunkInc, recycler, state);
       } else if (dx - scrolled < 0)
       {
-         a(chunkInc, recycler, state);
+         scrollHorizontallyBy(chunkInc, recycler, state);
       }
 
       // Children have moved, so their scale and alpha are recomputed after every scroll.
@@ -134,8 +134,8 @@ public class PickerLayoutManager extends LinearLayoutManager
 
    public int computeItemSize()
    {
-      // Uses B() for horizontal orientation and C() otherwise.
-      int size = h() == HORIZONTAL ? B() : C();
+      // Uses getWidth() for horizontal orientation and getHeight() otherwise.
+      int size = getOrientation() == HORIZONTAL ? getWidth() : getHeight();
       // For example, 1080 / 5 gives 216. visibleCount must be positive for a usable size.
       return Math.round((float) size / visibleCount);
    }
@@ -151,25 +151,25 @@ public class PickerLayoutManager extends LinearLayoutManager
 
 
    @Override
-   public void l(int state)
+   public void onScrollStateChanged(int state)
    {
-      super.l(state);
+      super.onScrollStateChanged(state);
       View selectedItem = null;
       List<View> nearbyItems = new ArrayList<>();
 
       // Children are inspected only once scrolling has gone idle.
       if (state == RecyclerView.SCROLL_STATE_IDLE)
       {
-         for (int i = 0; i < y(); i++)
+         for (int i = 0; i < getChildCount(); i++)
          {
             // These are exact float comparisons: scale is exactly 1 only when d was 0. If several
             // children match, the last one wins.
-            if (i(i) != null && i(i).getScaleY() == 1)
+            if (getChildAt(i) != null && getChildAt(i).getScaleY() == 1)
             {
-               selectedItem = i(i);
-            } else if (i(i) != null && i(i).getScaleY() == scaleRange)
+               selectedItem = getChildAt(i);
+            } else if (getChildAt(i) != null && getChildAt(i).getScaleY() == scaleRange)
             {
-               nearbyItems.add(i(i));
+               nearbyItems.add(getChildAt(i));
             }
          }
 

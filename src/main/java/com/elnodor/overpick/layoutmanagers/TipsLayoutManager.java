@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elnodor.overpick.ui.support.DimensionUtils;
 
 /**
- * Linear layout manager that sizes items only along C(). It sets height and top/bottom margins;
+ * Linear layout manager that sizes items only along getHeight(). It sets height and top/bottom margins;
  * width and side margins keep whatever super produced.
  */
 public class TipsLayoutManager extends LinearLayoutManager
@@ -33,8 +33,8 @@ public class TipsLayoutManager extends LinearLayoutManager
 
    private int computeSize()
    {
-      // For example, a C() of 600 with spacing 3 and widthRatio 1 gives 150.
-      return Math.round(C() / (spacing + widthRatio));
+      // For example, a getHeight() of 600 with spacing 3 and widthRatio 1 gives 150.
+      return Math.round(getHeight() / (spacing + widthRatio));
    }
 
 
@@ -45,7 +45,7 @@ public class TipsLayoutManager extends LinearLayoutManager
       lp.height = DimensionUtils.toPixels(itemHeight, context);
 
       // For example, (600 - 150 * 3) / 6 = 25 above and below each item.
-      int vspace = Math.round((C() - itemHeight * spacing) / (2 * spacing));
+      int vspace = Math.round((getHeight() - itemHeight * spacing) / (2 * spacing));
 
       lp.topMargin = vspace;
       lp.bottomMargin = vspace;

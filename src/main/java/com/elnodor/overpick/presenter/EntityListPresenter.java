@@ -12,10 +12,10 @@ import java.util.List;
  * Backs a list of hero scores and starts loading them on construction.
  */
 public class EntityListPresenter extends BasePresenter implements ScoreListContract.ListCallback {
-    private final ScoreListContract.ScoreListView view;
+    private final ScoreListContract.View view;
     private List<HeroScore> items = new ArrayList<>();
 
-    public EntityListPresenter(RepositoryContract repository, ScoreListContract.ScoreListView view) {
+    public EntityListPresenter(RepositoryContract repository, ScoreListContract.View view) {
         super(repository);
         this.view = view;
         loadItems();
@@ -39,6 +39,6 @@ public class EntityListPresenter extends BasePresenter implements ScoreListContr
     public void setItems(List<HeroScore> scores) {
         // Keeps the caller's list as is, so later changes to it show through getItem.
         items = scores;
-        view.setItems(scores);
+        view.setPicks(scores);
     }
 }

@@ -1,9 +1,13 @@
 package com.elnodor.overpick.presenter;
 
+import com.elnodor.overpick.contract.PicksContract;
 import com.elnodor.overpick.contract.RepositoryContract;
 import com.elnodor.overpick.contract.ScoreListPresenterContract;
+import com.elnodor.overpick.entities.HeroScore;
 
-public class PickSummaryPresenter extends BasePresenter {
+import java.util.List;
+
+public class PickSummaryPresenter extends BasePresenter implements PicksContract.Presenter {
     private final ScoreListPresenterContract.PicksView view;
 
     public PickSummaryPresenter(RepositoryContract repository, ScoreListPresenterContract.PicksView view) {
@@ -31,5 +35,15 @@ public class PickSummaryPresenter extends BasePresenter {
         repository.getAllRoles();
         repository.getAllRanks();
         repository.getGameModes();
+    }
+
+    @Override
+    public void onPickClicked(int position) {
+        view.highlight(position);
+    }
+
+    @Override
+    public void onPicksLoaded(List<HeroScore> picks) {
+        view.showScores(picks);
     }
 }

@@ -17,10 +17,10 @@ import java.util.List;
  * types differ.
  */
 public class SectionedListPresenter extends BasePresenter implements ContributionListContract.ResultSink {
-    private final ContributionListContract.ContributionListView view;
+    private final ContributionListContract.ContributionView view;
     private List<Contribution> items = new ArrayList<>();
 
-    public SectionedListPresenter(RepositoryContract repository, ContributionListContract.ContributionListView view) {
+    public SectionedListPresenter(RepositoryContract repository, ContributionListContract.ContributionView view) {
         super(repository);
         this.view = view;
     }
@@ -71,7 +71,7 @@ public class SectionedListPresenter extends BasePresenter implements Contributio
             // single item yields just that item.
             sectioned.add(tags.get(tags.size() - 1));
             items = sectioned;
-            view.notifyDataSetChanged();
+            view.refresh();
         }
     }
 

@@ -42,6 +42,6 @@ public class LoadTagsTask extends AsyncTask<Void, Void, List<Contribution>> {
      */
     @Override
     public void onPostExecute(List<Contribution> items) {
-        callback.setResults(items);
+        callback.setItems(items);
     }
 }

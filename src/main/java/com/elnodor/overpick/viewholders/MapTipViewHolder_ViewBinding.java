@@ -23,7 +23,7 @@ public class MapTipViewHolder_ViewBinding extends TipViewHolder_ViewBinding
 
       this.target = target;
 
-      target.mText = Utils.b(source, R.id.tip_text, "field 'mText'", AppCompatTextView.class);
+      target.mText = Utils.findRequiredViewAsType(source, R.id.tip_text, "field 'mText'", AppCompatTextView.class);
    }
 
 

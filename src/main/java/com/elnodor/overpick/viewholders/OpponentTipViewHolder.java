@@ -45,34 +45,34 @@ public class OpponentTipViewHolder extends TipViewHolder {
 
         // If no check matches, the text starts with a bare space and mSign keeps this recycled
         // holder's previous drawable and rotation.
-        if (neutralRange.a(percentage)) {
+        if (neutralRange.contains(percentage)) {
             tryTo.append(context.getString(R.string.vs_neutral));
             mSign.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_equals));
             mSign.setRotation(0);
         } else {
             // Both directions share the same arrow drawables. Positive bands turn them 180 degrees
             // and negative ones keep 0.
-            if (minorPositiveRange.a(percentage)) {
+            if (minorPositiveRange.contains(percentage)) {
                 tryTo.append(context.getString(R.string.vs_positive_minor));
                 mSign.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrows_1));
                 mSign.setRotation(180);
-            } else if (averagePositiveRange.a(percentage)) {
+            } else if (averagePositiveRange.contains(percentage)) {
                 tryTo.append(context.getString(R.string.vs_positive_average));
                 mSign.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrows_2));
                 mSign.setRotation(180);
-            } else if (majorPositiveRange.a(percentage)) {
+            } else if (majorPositiveRange.contains(percentage)) {
                 tryTo.append(context.getString(R.string.vs_positive_major));
                 mSign.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrows_3));
                 mSign.setRotation(180);
-            } else if (majorNegativeRange.a(percentage)) {
+            } else if (majorNegativeRange.contains(percentage)) {
                 tryTo.append(context.getString(R.string.vs_negative_major));
                 mSign.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrows_3));
                 mSign.setRotation(0);
-            } else if (averageNegativeRange.a(percentage)) {
+            } else if (averageNegativeRange.contains(percentage)) {
                 tryTo.append(context.getString(R.string.vs_negative_average));
                 mSign.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrows_2));
                 mSign.setRotation(0);
-            } else if (minorNegativeRange.a(percentage)) {
+            } else if (minorNegativeRange.contains(percentage)) {
                 tryTo.append(context.getString(R.string.vs_negative_minor));
                 mSign.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrows_1));
                 mSign.setRotation(0);

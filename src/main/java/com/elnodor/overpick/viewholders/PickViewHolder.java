@@ -78,7 +78,7 @@ public class PickViewHolder extends RecyclerView.ViewHolder {
         mPickCircle.setAngle(0);
         // Looks the portrait up by name. getIdentifier returns 0 when no drawable has that name.
         int identifier = context.getResources()
-                .getIdentifier(pick.getHero().getPortraitName(), "drawable", context.getPackageName());
+                .getIdentifier(pick.getHero().getPortrait(), "drawable", context.getPackageName());
         VectorDrawableCompat drawable = VectorDrawableCompat.create(context.getResources(), identifier,
                 null);
 

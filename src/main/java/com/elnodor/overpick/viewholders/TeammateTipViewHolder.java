@@ -46,33 +46,33 @@ public class TeammateTipViewHolder extends TipViewHolder {
 
         // If no check matches, the text starts with a bare space and mSign keeps its previous
         // drawable and rotation.
-        if (neutralRange.a(percentage)) {
+        if (neutralRange.contains(percentage)) {
             tryTo.append(context.getString(R.string.with_neutral));
             mSign.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_equals));
             mSign.setRotation(0);
         } else {
             // Positive bands turn the shared arrows 180 degrees; negative ones keep 0.
-            if (minorPositiveRange.a(percentage)) {
+            if (minorPositiveRange.contains(percentage)) {
                 tryTo.append(context.getString(R.string.with_positive_minor));
                 mSign.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrows_1));
                 mSign.setRotation(180);
-            } else if (averagePositiveRange.a(percentage)) {
+            } else if (averagePositiveRange.contains(percentage)) {
                 tryTo.append(context.getString(R.string.with_positive_average));
                 mSign.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrows_2));
                 mSign.setRotation(180);
-            } else if (majorPositiveRange.a(percentage)) {
+            } else if (majorPositiveRange.contains(percentage)) {
                 tryTo.append(context.getString(R.string.with_positive_major));
                 mSign.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrows_3));
                 mSign.setRotation(180);
-            } else if (majorNegativeRange.a(percentage)) {
+            } else if (majorNegativeRange.contains(percentage)) {
                 tryTo.append(context.getString(R.string.with_negative_major));
                 mSign.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrows_3));
                 mSign.setRotation(0);
-            } else if (averageNegativeRange.a(percentage)) {
+            } else if (averageNegativeRange.contains(percentage)) {
                 tryTo.append(context.getString(R.string.with_negative_average));
                 mSign.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrows_2));
                 mSign.setRotation(0);
-            } else if (minorNegativeRange.a(percentage)) {
+            } else if (minorNegativeRange.contains(percentage)) {
                 tryTo.append(context.getString(R.string.with_negative_minor));
                 mSign.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrows_1));
                 mSign.setRotation(0);
