@@ -112,6 +112,7 @@ public class RepositoryTest {
         assertEquals(Arrays.asList("ana", "mercy", "genji", "dva"), names(repository.getAllTeammates()));
         assertEquals(Arrays.asList("you", "dummy", "dummy", "dummy", "dummy", "dummy"), names(repository.getStoredTeammates()));
         assertTrue(active("tracer", Role.OFFENSE, Side.TEAMMATE));
+        repository.swapHeroes(0, 5); // the draft outlives this test
     }
 
     @Test

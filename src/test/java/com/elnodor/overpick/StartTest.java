@@ -1,0 +1,133 @@
+package com.elnodor.overpick;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.elnodor.overpick.activities.MainActivity;
+import com.elnodor.overpick.database.GamemodeContract;
+import com.elnodor.overpick.database.HeroContract;
+import com.elnodor.overpick.entities.Hero;
+import com.elnodor.overpick.fragments.AboutFragment;
+import com.elnodor.overpick.fragments.SettingsFragment;
+import com.elnodor.overpick.repositories.OverpickRepository;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.common.util.concurrent.MoreExecutors;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.Arrays;
+
+/**
+ * Start, data load and navigation through MainActivity, as a user meets them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Before
+    public void runTasksInline() {
+        ShadowPausedAsyncTask.overrideExecutor(MoreExecutors.directExecutor());
+    }
+
+    private static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_frame_layout);
+    }
+
+    @Test
+    public void startLoadsTheBundledDataAndOpensRoleAndRank() {
+        MainActivity activity = start();
+        assertTrue(Arrays.asList(activity.getResources().getStringArray(R.array.loading_jokes)).contains(text(activity, R.id.updating_layout_tips)));
+        assertEquals("0.9.8.6", text(activity, R.id.updating_layout_version));
+        assertEquals(View.GONE, activity.findViewById(R.id.updating_layout).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.main_layout).getVisibility());
+        assertEquals(5, ((TabLayout) activity.findViewById(R.id.main_tab_layout)).getTabCount());
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        try (Cursor modes = activity.getContentResolver().query(GamemodeContract.getContentUri(), new String[] {"json"}, null, null, null)) {
+            assertEquals(21, modes.getCount());
+        }
+        Hero ana = new OverpickRepository(activity).searchHeroes("ana").get(0);
+        assertEquals(32, new OverpickRepository(activity).searchHeroes("").size());
+        assertEquals(32, ana.getVersus().size());
+        assertEquals(32, ana.getWith().size());
+        assertEquals(47, ana.getGamemodes().size());
+        assertFalse(shows(activity.getWindow().getDecorView(), activity.getString(R.string.update_failed)));
+    }
+
+    /** A heroes table that cannot be cleared. */
+    public static class RefusingProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return -1; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aFailedLoadShowsTheSnackbarAndStillOpensTheContent() {
+        Robolectric.setupContentProvider(RefusingProvider.class, "com.elnodor.overpick.heroes");
+        MainActivity activity = start();
+        assertTrue(shows(activity.getWindow().getDecorView(), activity.getString(R.string.update_failed)));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.main_layout).getVisibility());
+    }
+
+    @Test
+    public void drawerItemsOpenSettingsAndAboutAndBackReturns() {
+        MainActivity activity = start();
+        NavigationView drawer = activity.findViewById(R.id.main_drawer);
+        Menu menu = drawer.getMenu();
+        View tabs = activity.findViewById(R.id.main_tab_layout);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int item : new int[] {R.id.nav_settings, R.id.nav_about}) {
+            menu.performIdentifierAction(item, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(menu.findItem(item).isChecked());
+            assertFalse(menu.findItem(R.id.nav_picker).isChecked());
+            assertEquals(View.GONE, tabs.getVisibility());
+            assertEquals(item == R.id.nav_settings ? SettingsFragment.class : AboutFragment.class, shown(activity).getClass());
+            assertEquals(activity.getString(item == R.id.nav_settings ? R.string.settings : R.string.about), toolbar.getTitle().toString());
+            activity.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(menu.findItem(R.id.nav_picker).isChecked());
+            assertFalse(menu.findItem(item).isChecked());
+            assertEquals("RoleRankFragment", shown(activity).getClass().getSimpleName());
+        }
+    }
+}
