@@ -45,12 +45,13 @@ public class AppHost {
         }
     }
 
-    private static void collect(View view, List<String> out) {
+    /** The texts shown; the images' descriptions where a screen shows no text (the pick circles). */
+    private static void collect(View view, List<String> texts, List<String> descriptions) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        else if (!(view instanceof ViewGroup) && view.getContentDescription() != null) out.add(view.getContentDescription().toString());
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        else if (!(view instanceof ViewGroup) && view.getContentDescription() != null) descriptions.add(view.getContentDescription().toString());
         if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts, descriptions);
     }
 
     @Test
@@ -73,9 +74,10 @@ public class AppHost {
         if (tabs.getVisibility() == View.VISIBLE)
             for (int i = 0; i < tabs.getTabCount(); i++)
                 System.out.println("tab: " + tabs.getTabAt(i).getText() + (tabs.getTabAt(i).isSelected() ? " (selected)" : ""));
-        List<String> shown = new ArrayList<>();
-        collect(activity.findViewById(R.id.main_activity_frame_layout), shown);
-        System.out.println("shows: " + String.join(" | ", shown));
+        List<String> texts = new ArrayList<>();
+        List<String> descriptions = new ArrayList<>();
+        collect(activity.findViewById(R.id.main_activity_frame_layout), texts, descriptions);
+        System.out.println("shows: " + String.join(" | ", texts.isEmpty() ? descriptions : texts));
 
         try {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

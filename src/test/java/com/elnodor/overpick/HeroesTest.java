@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnodor.overpick.activities.MainActivity;
-import com.elnodor.overpick.draft.DraftState;
-import com.elnodor.overpick.entities.CurrentPlayerHero;
 import com.elnodor.overpick.entities.Hero;
 import com.elnodor.overpick.enums.Section;
 import com.elnodor.overpick.repositories.OverpickRepository;
@@ -52,13 +50,9 @@ public class HeroesTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         repository = new OverpickRepository(activity);
-        // What the role & rank screen loads at start; only the first call of a run counts.
-        DraftState.getInstance().setBanOptions(repository.getRoleOptions());
         repository.getAllRoles();
         repository.getAllTeammates();
         repository.getAllOpponents();
-        // Other tests of the run may have moved the player's slot; a new user finds it last.
-        repository.swapHeroes(repository.getStoredTeammates().indexOf(new CurrentPlayerHero()), 5);
     }
 
     private void idle() {

@@ -12,22 +12,29 @@ import android.widget.TextView;
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreferenceCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnodor.overpick.activities.MainActivity;
+import com.elnodor.overpick.enums.Section;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.common.util.concurrent.MoreExecutors;
+
+import jp.wasabeef.recyclerview.animators.FadeInAnimator;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The settings and about screens, opened from the drawer.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class SettingsAboutTest {
     @Before
     public void runTasksInline() {
@@ -52,6 +59,15 @@ public class SettingsAboutTest {
         assertTrue(awake.isChecked());
         assertEquals("scale", animations.getValue());
         assertEquals("4", itemsPerPage.getValue());
+
+        animations.setValue("fade");
+        itemsPerPage.setValue("3");
+        ((TabLayout) activity.findViewById(R.id.main_tab_layout)).getTabAt(Section.TEAMMATES.ordinal()).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView offense = activity.findViewById(R.id.teammates_available_offense);
+        assertTrue(offense.getItemAnimator() instanceof FadeInAnimator);
+        // Three items per page: each is the list's width over 3 plus half an item of spacing.
+        assertEquals(Math.round(offense.getWidth() / 3.5f), offense.getChildAt(0).getWidth());
 
         awake.performClick();
         MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
@@ -23,6 +24,7 @@ import com.elnodor.overpick.activities.MainActivity;
 import com.elnodor.overpick.database.GamemodeContract;
 import com.elnodor.overpick.database.HeroContract;
 import com.elnodor.overpick.entities.Hero;
+import com.elnodor.overpick.enums.Section;
 import com.elnodor.overpick.fragments.AboutFragment;
 import com.elnodor.overpick.fragments.SettingsFragment;
 import com.elnodor.overpick.repositories.OverpickRepository;
@@ -88,6 +90,29 @@ public class StartTest {
         assertEquals(32, ana.getWith().size());
         assertEquals(47, ana.getGamemodes().size());
         assertFalse(shows(activity.getWindow().getDecorView(), activity.getString(R.string.update_failed)));
+    }
+
+    @Test
+    public void eachTabOpensItsSectionInItsColours() {
+        MainActivity activity = start();
+        TabLayout tabs = activity.findViewById(R.id.main_tab_layout);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        Object[][] sections = {
+                {Section.MAP, "GameModesFragment", R.string.tab_map, R.color.green_primary_darker},
+                {Section.TEAMMATES, "TeammatesFragment", R.string.tab_team, R.color.blue_primary_darker},
+                {Section.OPPONENTS, "OpponentsFragment", R.string.tab_oppo, R.color.red_primary_darker},
+                {Section.PICK, "PicksFragment", R.string.tab_pick, R.color.gray_primary_darker},
+                {Section.ROLE_RANK, "RoleRankFragment", R.string.tab_role, R.color.gray_primary_darker}};
+        for (Object[] section : sections) {
+            tabs.getTabAt(((Section) section[0]).ordinal()).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(section[1], shown(activity).getClass().getSimpleName());
+            assertEquals(activity.getString((Integer) section[2]), toolbar.getTitle().toString());
+            int colour = activity.getColor((Integer) section[3]);
+            assertEquals(colour, ((ColorDrawable) toolbar.getBackground()).getColor());
+            assertEquals(colour, ((ColorDrawable) tabs.getBackground()).getColor());
+            assertEquals(View.VISIBLE, tabs.getVisibility());
+        }
     }
 
     /** A heroes table that cannot be cleared. */
