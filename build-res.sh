@@ -4,7 +4,7 @@
 # every AAR of the graph (all scopes) into target/aar. It:
 #  1. unzips each AAR; its classes.jar (+ libs/*.jar) go into target/classes,
 #     so javac and surefire see them (Maven puts no type=aar on class paths);
-#  2. rewrites aapt2-only constructs that aapt1 rejects (see DEVELOPERS.md);
+#  2. rewrites aapt2-only constructs that aapt1 rejects (the rules are listed below);
 #  3. runs aapt1 once: R.java for the app, R classes for every library package
 #     that has an R.txt, and target/resources.ap_ (resources + assets);
 #  4. writes com/android/tools/test_config.properties for Robolectric.
