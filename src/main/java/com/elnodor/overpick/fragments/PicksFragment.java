@@ -61,6 +61,8 @@ public class PicksFragment extends Fragment implements ScoreListPresenterContrac
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
         inflater.inflate(R.menu.appbar_items_other, menu);
+        // No voice command exists on this screen.
+        menu.findItem(R.id.action_speech).setVisible(false);
         super.onCreateOptionsMenu(menu, inflater);
     }
 

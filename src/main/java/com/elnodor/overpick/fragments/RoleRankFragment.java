@@ -52,6 +52,8 @@ public class RoleRankFragment extends Fragment implements RankSelectContract.Rol
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.appbar_items_other, menu);
+        // No voice command exists on this screen.
+        menu.findItem(R.id.action_speech).setVisible(false);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
