@@ -164,6 +164,12 @@ public class PickTest {
         assertEquals(2.5f * map + zarya.getMetaGold() + 2 * versus + 2 * with, score.getScore(), 1e-5f);
         assertEquals(6, score.getContributions().size());
 
+        // Each map's value counts.
+        GameMode oasis = repository.searchGameModes("Oasis").get(0);
+        score = new HeroScore(zarya, null);
+        score.calculate(null, null, Arrays.asList(hanamuraAttack(), oasis));
+        assertEquals(2.5f * (map + zarya.getGamemodes().get("Oasis (oasis_city_center)")), score.getScore(), 1e-5f);
+
         // Grandmaster and top 500 share the top meta value; no heroes, no map, nothing else counts.
         score = new HeroScore(zarya, new Rank("TOP500", "TOP500", false));
         score.calculate(null, null, new ArrayList<GameMode>());

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.os.Parcel;
 import android.preference.PreferenceManager;
 
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.elnodor.overpick.database.GamemodeContract;
+import com.elnodor.overpick.database.HeroContract;
 import com.elnodor.overpick.draft.DraftState;
 import com.elnodor.overpick.entities.Category;
 import com.elnodor.overpick.entities.CurrentPlayerHero;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -124,6 +130,9 @@ public class RepositoryTest {
         assertTrue(repository.getTeammatesOf(hero("orisa")).isEmpty());
         assertFalse(active("orisa", Role.TANK, Side.TEAMMATE));
         assertEquals(Arrays.asList("ana"), names(repository.getTeammatesOf(hero("ana"))));
+        // Dropping another teammate leaves the chosen role's one place taken.
+        repository.getTeammates(hero("ana"));
+        assertFalse(active("orisa", Role.TANK, Side.TEAMMATE));
     }
 
     @Test
@@ -176,6 +185,40 @@ public class RepositoryTest {
     }
 
     @Test
+    public void unreadableRowsAreLeftOutAndClearingTheHeroesKeepsTheModes() {
+        ContentValues values = new ContentValues();
+        values.put("name", "broken");
+        values.put("role", "TANK");
+        values.put("json", "{broken");
+        context.getContentResolver().insert(HeroContract.getContentUri(), values);
+        values.remove("role");
+        values.put("type", "Assault");
+        context.getContentResolver().insert(GamemodeContract.getContentUri(), values);
+        assertEquals(32, repository.searchHeroes("").size());
+        assertEquals(21, repository.searchGameModes("").size());
+
+        assertTrue(repository.isHeroSaved());
+        assertTrue(repository.searchHeroes("").isEmpty());
+        assertEquals(21, repository.searchGameModes("").size());
+    }
+
+    @Test
+    public void heroesAndModesKeepTheirValuesThroughAParcelAndJson() throws IOException {
+        Parcel parcel = Parcel.obtain();
+        new Hero("ana").writeToParcel(parcel, 0);
+        mode("Hanamura").writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("ana", Hero.CREATOR.createFromParcel(parcel).getName());
+        assertEquals("hanamura hannah", GameMode.CREATOR.createFromParcel(parcel).getPhonetic());
+        parcel.recycle();
+
+        Hero parsed = LoganSquare.parse("{\"name\":\"ana\",\"versus\":{\"dva\":null,\"mei\":0.5}}", Hero.class);
+        Hero again = LoganSquare.parse(parsed.toJson(), Hero.class);
+        assertTrue(again.getVersus().containsKey("dva"));
+        assertEquals(0.5f, again.getVersus().get("mei"), 0f);
+    }
+
+    @Test
     public void settingsFallBackToTheirDefaults() {
         assertTrue(repository.isKeepScreenAwake());
         assertEquals("scale", repository.getAnimationStyle());
@@ -189,6 +232,8 @@ public class RepositoryTest {
 
     @Test
     public void suggestionsCoverTheNeededRolesBestFirstOnAZeroToOneScale() {
+        // With nothing chosen every hero scores the same, which rescales to 0.
+        for (HeroScore score : repository.getHeroSuggestions()) assertEquals(0f, score.getScore(), 0f);
         repository.getTeammatesOf(hero("ana"));
         repository.getTeammatesOf(hero("mercy"));
         repository.getSimilarRanks(repository.getRankOptions().get(0));

@@ -24,10 +24,12 @@ import com.elnodor.overpick.activities.MainActivity;
 import com.elnodor.overpick.database.GamemodeContract;
 import com.elnodor.overpick.database.HeroContract;
 import com.elnodor.overpick.entities.Hero;
+import com.elnodor.overpick.entities.OverpickData;
 import com.elnodor.overpick.enums.Section;
 import com.elnodor.overpick.fragments.AboutFragment;
 import com.elnodor.overpick.fragments.SettingsFragment;
 import com.elnodor.overpick.repositories.OverpickRepository;
+import com.elnodor.overpick.ui.support.OverpickDataBuilder;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -113,6 +115,15 @@ public class StartTest {
             assertEquals(colour, ((ColorDrawable) tabs.getBackground()).getColor());
             assertEquals(View.VISIBLE, tabs.getVisibility());
         }
+    }
+
+    @Test
+    public void anEmptyCellTakesTheMirroredCellsValueAtTheEndOfARowToo() {
+        String heroes = ",Portrait,Role,B,S,G,P,D,M,T,Phonetics\na,ic_a,Tank,0,0,0,0,0,0,0,a\nb,ic_b,Support,0,0,0,0,0,0,0,b\n";
+        OverpickData data = OverpickDataBuilder.buildJson(",Portrait,Type,Name,P1,P2,P3,Ph,P1p,P2p,P3p\nM,ic_m,Assault,M,attack,defense,-,m,a,d,-",
+                heroes, ",a,b\na,0.00,\nb,0.50,0.00\n-", ",a,b\na,0.00,\nb,0.25,0.00\n-", ",M (attack)\na,1\nb,0\n-");
+        assertEquals(-0.5f, data.getHeroes().get(0).getVersus().get("b"), 0f);
+        assertEquals(0.25f, data.getHeroes().get(0).getWith().get("b"), 0f);
     }
 
     /** A heroes table that cannot be cleared. */

@@ -616,14 +616,15 @@ public class DraftState {
 
         //if the team is no longer full, check roles and unlock them
         if(teammateSlots.size() - countEmpty(teammateSlots) < 6) {
-            // A role is unlocked whenever fewer than two of it are slotted.
-            if(countTank(teammateSlots) < 2) {
+            // A role is unlocked whenever fewer of it are slotted than its cap in selectTeammate.
+            String ban = selectedBans.size() != 0 ? selectedBans.get(0).getName() : "";
+            if(countTank(teammateSlots) < (ban.equals(Role.TANK.name()) ? 1 : 2)) {
                 setRoleFlag(Role.TANK, Side.TEAMMATE, true);
             }
-            if(countSupport(teammateSlots) < 2) {
+            if(countSupport(teammateSlots) < (ban.equals(Role.SUPPORT.name()) ? 1 : 2)) {
                 setRoleFlag(Role.SUPPORT, Side.TEAMMATE, true);
             }
-            if(countOffense(teammateSlots) < 2) {
+            if(countOffense(teammateSlots) < (ban.equals(Role.OFFENSE.name()) ? 1 : 2)) {
                 setRoleFlag(Role.OFFENSE, Side.TEAMMATE, true);
             }
         }

@@ -77,6 +77,7 @@ public class GameMode extends GameplayElement implements Parcelable {
         this.enabled = in.readInt() == 1;
         this.type = in.readString();
         this.phasesPhonetics = in.createStringArray();
+        this.phonetic = in.readString();
     }
 
     public String getName() {
@@ -158,6 +159,7 @@ public class GameMode extends GameplayElement implements Parcelable {
         dest.writeInt(this.enabled ? 1 : 0);
         dest.writeString(this.type);
         dest.writeStringArray(phasesPhonetics);
+        dest.writeString(this.phonetic);
     }
 
     public void setOrder(int order) {

@@ -143,6 +143,8 @@ public final class Hero$$JsonObjectMapper extends JsonMapper<Hero> {
 
                 if (entry.getValue() != null) {
                     jgen.writeNumber(entry.getValue().floatValue());
+                } else {
+                    jgen.writeNull();
                 }
             }
             jgen.writeEndObject();
@@ -195,6 +197,8 @@ public final class Hero$$JsonObjectMapper extends JsonMapper<Hero> {
 
                 if (entry.getValue() != null) {
                     jgen.writeNumber(entry.getValue().floatValue());
+                } else {
+                    jgen.writeNull();
                 }
             }
             jgen.writeEndObject();
@@ -210,6 +214,8 @@ public final class Hero$$JsonObjectMapper extends JsonMapper<Hero> {
 
                 if (entry.getValue() != null) {
                     jgen.writeNumber(entry.getValue().floatValue());
+                } else {
+                    jgen.writeNull();
                 }
             }
             jgen.writeEndObject();

@@ -108,20 +108,20 @@ public class Hero extends GameplayElement implements Parcelable {
     }
 
     /**
-     * Reads must follow the exact order of writeToParcel. The seven meta values travel as plain
-     * floats and the booleans as 1 or 0.
+     * Reads must follow the exact order of writeToParcel. The seven meta values travel as values,
+     * so a missing one stays null, and the booleans as 1 or 0.
      */
     protected Hero(Parcel in) {
         this.name = in.readString();
         this.portrait = in.readString();
         this.role = in.readString();
-        this.metaBronze = in.readFloat();
-        this.metaSilver = in.readFloat();
-        this.metaGold = in.readFloat();
-        this.metaPlatinum = in.readFloat();
-        this.metaDiamond = in.readFloat();
-        this.metaMaster = in.readFloat();
-        this.metaTop = in.readFloat();
+        this.metaBronze = (Float) in.readValue(Float.class.getClassLoader());
+        this.metaSilver = (Float) in.readValue(Float.class.getClassLoader());
+        this.metaGold = (Float) in.readValue(Float.class.getClassLoader());
+        this.metaPlatinum = (Float) in.readValue(Float.class.getClassLoader());
+        this.metaDiamond = (Float) in.readValue(Float.class.getClassLoader());
+        this.metaMaster = (Float) in.readValue(Float.class.getClassLoader());
+        this.metaTop = (Float) in.readValue(Float.class.getClassLoader());
         this.phonetic = in.readString();
         // Maps are read in the order writeToParcel writes them
         this.gamemodes = new HashMap<>();
@@ -272,21 +272,18 @@ public class Hero extends GameplayElement implements Parcelable {
         return 0;
     }
 
-    /**
-     * Each meta field is unboxed here, so all seven must be set before writing.
-     */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.name);
         dest.writeString(this.portrait);
         dest.writeString(this.role);
-        dest.writeFloat(this.metaBronze);
-        dest.writeFloat(this.metaSilver);
-        dest.writeFloat(this.metaGold);
-        dest.writeFloat(this.metaPlatinum);
-        dest.writeFloat(this.metaDiamond);
-        dest.writeFloat(this.metaMaster);
-        dest.writeFloat(this.metaTop);
+        dest.writeValue(this.metaBronze);
+        dest.writeValue(this.metaSilver);
+        dest.writeValue(this.metaGold);
+        dest.writeValue(this.metaPlatinum);
+        dest.writeValue(this.metaDiamond);
+        dest.writeValue(this.metaMaster);
+        dest.writeValue(this.metaTop);
         dest.writeString(this.phonetic);
         dest.writeMap(this.gamemodes);
         dest.writeMap(this.versus);

@@ -74,10 +74,11 @@ public class HeroScore {
             // contribution label below uses "name-phase" instead.
             String key = gamemode.getName() + " (" + gamemode.getPhases()[gamemode.getOrder()] + ")";
             if (getHero().gamemodes.containsKey(key)) {
-                hMapTotal = getHero().gamemodes.get(key);
+                float currentValue = getHero().gamemodes.get(key);
                 addContribution(new Contribution(
                     gamemode.getName() + "-" + gamemode.getPhases()[gamemode.getOrder()], RowType.ON_MAP,
-                    hMapTotal));
+                    currentValue));
+                hMapTotal += currentValue;
             }
         }
         return hMapTotal;

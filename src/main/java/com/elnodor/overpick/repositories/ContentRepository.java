@@ -185,7 +185,6 @@ public class ContentRepository implements QueryContract {
         Scope operation = request.getScope();
         switch (type) {
             default: return;
-            // Clearing heroes falls through and also clears the game modes
             case HERO: if (operation == Scope.ALL) {
 
                 // Only -1 counts as failure, so deleting zero rows from an empty table passes.
@@ -194,8 +193,7 @@ public class ContentRepository implements QueryContract {
                     throw new DataFormatException();
                 }
             } else throw new DataLoadException();
-            // When reached by fall-through from HERO, the scope is already ALL and the hero table
-            // is already cleared. A failure here therefore leaves the heroes gone.
+            break;
             case MAP: if (operation == Scope.ALL) {
 
                 if(context.getContentResolver().delete(GamemodeContract.getContentUri(),

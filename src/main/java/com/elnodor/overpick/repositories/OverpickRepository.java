@@ -101,8 +101,8 @@ public class OverpickRepository implements RepositoryContract {
         }
         for (HeroScore item : list) {
             // This is a linear rescale. Scores 2, 5 and 8 give min 2 and max 8, so they become 0,
-            // 0.5 and 1.
-            item.setScore(((item.getScore() - min) / (max - min)) + 0);
+            // 0.5 and 1. When every score is the same, all become 0.
+            item.setScore(((item.getScore() - min) / (max > min ? max - min : 1)) + 0);
         }
     }
 
@@ -288,7 +288,8 @@ public class OverpickRepository implements RepositoryContract {
                     e.printStackTrace();
                     gameMode = null;
                 }
-                result.add(gameMode);
+                // A row that fails to parse is left out.
+                if (gameMode != null) result.add(gameMode);
                 cursor.moveToNext();
             }
             cursor.close();
@@ -447,7 +448,7 @@ public class OverpickRepository implements RepositoryContract {
                     e.printStackTrace();
                     hero = null;
                 }
-                result.add(hero);
+                if (hero != null) result.add(hero);
                 cursor.moveToNext();
             }
             cursor.close();

@@ -64,6 +64,15 @@ public class DefaultPrettyPrinter implements PrettyPrinter, Serializable {
 
     protected transient int _nesting;
 
+    /**
+     * Objects and arrays put each entry on a new line, two spaces deeper per level, and root
+     * values are separated by a space.
+     */
+    public DefaultPrettyPrinter() {
+        this.rootSeparator = DEFAULT_ROOT_VALUE_SEPARATOR;
+        this.arrayIndenter = this.objectIndenter = new LinefeedIndenter();
+    }
+
     /*
     /**********************************************************
     /* PrettyPrinter 接口
@@ -183,5 +192,23 @@ public class DefaultPrettyPrinter implements PrettyPrinter, Serializable {
          * True keeps the depth unchanged when an object or array starts or ends.
          */
         boolean isInline();
+    }
+
+    /**
+     * The default indenter: a linefeed, then two spaces for each level.
+     */
+    private static class LinefeedIndenter implements Indenter, Serializable {
+        @Override
+        public void writeIndentation(JsonGenerator jg, int level) throws IOException {
+            jg.writeRaw('\n');
+            for (int i = 0; i < level; i++) {
+                jg.writeRaw("  ");
+            }
+        }
+
+        @Override
+        public boolean isInline() {
+            return false;
+        }
     }
 }

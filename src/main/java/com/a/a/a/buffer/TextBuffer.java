@@ -344,6 +344,10 @@ public final class TextBuffer {
             // Uses the array already built, avoiding another copy.
             return NumberInput.parseBigDecimal(_resultArray);
         }
+        // Content set by resetWithString is held only in the cached string.
+        if (_resultString != null) {
+            return NumberInput.parseBigDecimal(_resultString);
+        }
         // 首先, 检查一个简单的,共享的情况
         if (_inputStart >= 0) {
             if (_inputBuffer != null) {

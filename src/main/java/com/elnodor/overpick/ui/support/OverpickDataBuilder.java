@@ -43,11 +43,12 @@ public class OverpickDataBuilder {
         // column v of a row matches row v. With 3 heroes there are 5 rows and h runs 1 to 3.
         for (int h = 1; h < versuses.length-1; h++) {
 
-            String[] versus = versuses[h].split(",");
-            String[] with = withs[h].split(",");
+            String[] versus = versuses[h].split(",", -1);
+            String[] with = withs[h].split(",", -1);
             String[] gm = gamemodeStats[h].split(",");
 
-            // An empty cell takes the value of the transposed cell (negated for versus)
+            // An empty cell takes the value of the transposed cell (negated for versus). The -1
+            // limit keeps trailing empty cells, so they are filled too.
             for (int v = 1; v < versus.length; v++) {
                 // For an empty versus cell, the value is the mirrored cell with its sign flipped:
                 // if row 3 column 2 is 5.5, an empty row 2 column 3 reads -5.5. That mirrored cell
@@ -106,7 +107,7 @@ public class OverpickDataBuilder {
             appendPhonetic(singleHero[10]);
 
             openVersus();
-            String[] versus = versuses[h].split(",");
+            String[] versus = versuses[h].split(",", -1);
                 for (int v = 1; v < versus.length; v++) {
                     // Uses the same mirrored-cell rule as the first pass, and writes the resulting
                     // number into the JSON text.
@@ -116,7 +117,7 @@ public class OverpickDataBuilder {
             closeVersus();
 
             openWith();
-            String[] with = withs[h].split(",");
+            String[] with = withs[h].split(",", -1);
             for (int v = 1; v < with.length; v++) {
                 String n = with[v].isEmpty() ? String.valueOf(Float.parseFloat(withs[v].split(",")[h])) : with[v] ;
                 appendWithStat(versusesHeader[v], n, v == with.length-1);

@@ -15,27 +15,8 @@ public class BufferTest {
 
     @Test
     public void prettyPrinterIndentsByDepthAndSeparatesRootValues() throws IOException {
-        final DefaultPrettyPrinter.Indenter newlineIndenter = new DefaultPrettyPrinter.Indenter() {
-            @Override
-            public void writeIndentation(JsonGenerator jg, int level) throws IOException {
-                jg.writeRaw('\n');
-                for (int i = 0; i < level; i++) {
-                    jg.writeRaw("  ");
-                }
-            }
-
-            @Override
-            public boolean isInline() {
-                return false;
-            }
-        };
-        DefaultPrettyPrinter printer = new DefaultPrettyPrinter() {
-            {
-                objectIndenter = newlineIndenter;
-                arrayIndenter = newlineIndenter;
-                rootSeparator = DEFAULT_ROOT_VALUE_SEPARATOR;
-            }
-        };
+        // The default printer, as a generator takes it.
+        DefaultPrettyPrinter printer = new DefaultPrettyPrinter();
         StringWriter out = new StringWriter();
         JsonGenerator gen = new JsonFactory().createGenerator(out);
         gen.setPrettyPrinter(printer);
@@ -64,6 +45,10 @@ public class BufferTest {
         assertEquals(expected, buffer.contentsAsString());
         assertArrayEquals(expected.toCharArray(), buffer.contentsAsArray());
         assertEquals(12.5, buffer.contentsAsDouble(), 0.0);
+
+        // A string set over the kept current segment is what the buffer holds.
+        buffer.resetWithString("7.25");
+        assertEquals(new BigDecimal("7.25"), buffer.contentsAsDecimal());
     }
 
     @Test
