@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,7 +51,8 @@ import java.util.List;
 
 /**
  * The pick section through MainActivity: the scored suggestions with their arcs, the tips of the
- * centred one, reset; then the score weights and the tip bands.
+ * centred one, reset; then the circle's strokes at a high density, the score weights and the tip
+ * bands.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w412dp-h892dp")
@@ -143,6 +149,9 @@ public class PickTest {
                 "Fine with Mercy", "|", "Good against Genji", "Even against Pharah"), rows(tips));
 
         shadowOf(activity).clickMenuItem(R.id.action_reset);
+        // A swipe while the cleared draft's suggestions load finds nothing to move.
+        assertEquals(0, picks.getAdapter().getItemCount());
+        picks.scrollBy(40, 0);
         settle();
         for (Hero slot : repository.getStoredTeammates()) assertTrue(slot instanceof DummyHero || slot instanceof CurrentPlayerHero);
         for (Hero slot : repository.getStoredOpponents()) assertTrue(slot instanceof DummyHero);
@@ -150,6 +159,20 @@ public class PickTest {
         assertTrue(DraftState.getInstance().getSelectedBans().isEmpty());
         assertTrue(DraftState.getInstance().getSelectedStages().isEmpty());
         assertEquals(32, picks.getAdapter().getItemCount());
+        assertEquals(0, picks.computeHorizontalScrollOffset());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void theCircleStrokeSetInDpIsScaledOnce() {
+        // 3dp is 6 px at xhdpi, so a 206 px circle frames a 200 px square; the portrait takes its
+        // middle 120 px.
+        Circle circle = (Circle) LayoutInflater.from(activity).inflate(R.layout.view_pick, null).findViewById(R.id.pick_circle);
+        ColorDrawable portrait = new ColorDrawable();
+        circle.setPortrait(portrait);
+        circle.measure(View.MeasureSpec.makeMeasureSpec(206, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(206, View.MeasureSpec.EXACTLY));
+        circle.draw(new Canvas());
+        assertEquals(new Rect(43, 43, 163, 163), portrait.getBounds());
     }
 
     @Test

@@ -44,11 +44,11 @@ public class Circle extends View{
         try{
             // Indices are positions within R.styleable.Circle, so reordering that attribute
             // declaration changes which value each line reads.
-            this.padding = a.getDimension(7, 0) * metrics.density;
-            // Defaults are multiplied by density too. At density 2 the track is 12 px wide and the
-            // progress stroke is 44 px.
-            this.trackWidth = a.getDimension(4, 6) * metrics.density;
-            this.progressWidth = a.getDimension(6, 22) * metrics.density;
+            this.padding = a.getDimension(7, 0);
+            // getDimension already gives pixels, so only the defaults are multiplied by density. At
+            // density 2 the default track is 12 px wide and the default progress stroke is 44 px.
+            this.trackWidth = a.getDimension(4, 6 * metrics.density);
+            this.progressWidth = a.getDimension(6, 22 * metrics.density);
             this.angle = a.getFloat(0, 0);
             this.trackPaint.setColor(a.getColor(3, Color.WHITE));
             this.progressPaint.setColor(a.getColor(5, Color.WHITE));

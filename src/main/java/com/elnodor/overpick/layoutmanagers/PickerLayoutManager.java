@@ -91,10 +91,10 @@ public class PickerLayoutManager extends LinearLayoutManager
       int chunkInc = 5;
       if (dx - scrolled > 0)
       {
-         scrollHorizontallyBy(-chunkInc, recycler, state);
+         super.scrollHorizontallyBy(-chunkInc, recycler, state);
       } else if (dx - scrolled < 0)
       {
-         scrollHorizontallyBy(chunkInc, recycler, state);
+         super.scrollHorizontallyBy(chunkInc, recycler, state);
       }
 
       // Children have moved, so their scale and alpha are recomputed after every scroll.
@@ -167,7 +167,7 @@ public class PickerLayoutManager extends LinearLayoutManager
             if (getChildAt(i) != null && getChildAt(i).getScaleY() == 1)
             {
                selectedItem = getChildAt(i);
-            } else if (getChildAt(i) != null && getChildAt(i).getScaleY() == scaleRange)
+            } else if (getChildAt(i) != null && getChildAt(i).getScaleY() == 1 - scaleRange)
             {
                nearbyItems.add(getChildAt(i));
             }
