@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.elnodor.overpick.activities.MainActivity;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /**
@@ -134,7 +136,7 @@ public class StartTest {
     }
 
     @Test
-    public void drawerItemsOpenSettingsAndAboutAndBackReturns() {
+    public void drawerItemsOpenSettingsAndAboutBackReturnsClosesTheDrawerOrLeaves() {
         MainActivity activity = start();
         NavigationView drawer = activity.findViewById(R.id.main_drawer);
         Menu menu = drawer.getMenu();
@@ -154,5 +156,18 @@ public class StartTest {
             assertFalse(menu.findItem(item).isChecked());
             assertEquals("RoleRankFragment", shown(activity).getClass().getSimpleName());
         }
+
+        DrawerLayout layout = activity.findViewById(R.id.activity_root_layout);
+        layout.openDrawer(drawer, false);
+        activity.onBackPressed();
+        // No frames are drawn here, so the closing slide is stepped by hand.
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            layout.computeScroll();
+        }
+        assertFalse(layout.isDrawerOpen(drawer));
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }

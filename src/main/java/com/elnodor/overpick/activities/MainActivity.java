@@ -348,10 +348,13 @@ public class MainActivity extends AppCompatActivity implements PlayerContract.Pl
 	@Override
 	public void onBackPressed()
 	{
-		// Back is handled only on Settings or About, where it returns to role/rank and rechecks
-		// the first menu item. super is never called, so back press never closes the activity
-		// here.
-		if (getCurrentFragment() instanceof SettingsFragment || getCurrentFragment() instanceof AboutFragment)
+		// An open drawer is closed first. On Settings or About back returns to role/rank and
+		// rechecks the first menu item; anywhere else super leaves the activity as usual.
+		if (mDrawer.isDrawerOpen(mNavigation))
+		{
+			mDrawer.closeDrawers();
+		}
+		else if (getCurrentFragment() instanceof SettingsFragment || getCurrentFragment() instanceof AboutFragment)
 		{
 			presenter.selectSlot(Section.ROLE_RANK.ordinal());
 			for (int i = 0; i < mNavigation.getMenu().size(); i++)
@@ -359,6 +362,10 @@ public class MainActivity extends AppCompatActivity implements PlayerContract.Pl
 				mNavigation.getMenu().getItem(i).setChecked(false);
 			}
 			mNavigation.getMenu().getItem(0).setChecked(true);
+		}
+		else
+		{
+			super.onBackPressed();
 		}
 	}
 
