@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
@@ -41,13 +42,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class HeroesTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private OverpickRepository repository;
 
     @Before
     public void start() {
         ShadowPausedAsyncTask.overrideExecutor(MoreExecutors.directExecutor());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
         repository = new OverpickRepository(activity);
         repository.getAllRoles();
@@ -96,11 +99,20 @@ public class HeroesTest {
         return types;
     }
 
-    /** Speaks one phrase to the screen's recognizer, as the voice menu item starts it. */
-    private void say(String phrase) {
+    /** A recognition service for SpeechRecognizer.isRecognitionAvailable to find. */
+    private void offerRecognition() {
+        ResolveInfo service = new ResolveInfo();
+        service.serviceInfo = new ServiceInfo();
+        service.serviceInfo.packageName = "com.example.speech";
+        service.serviceInfo.name = "com.example.speech.Recognizer";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(RecognitionService.SERVICE_INTERFACE), service);
+    }
+
+    /** Speaks one phrase, heard as the given alternatives (best first), to the screen's recognizer. */
+    private void say(String... alternatives) {
         shadowOf(activity).clickMenuItem(R.id.action_speech);
         Bundle results = new Bundle();
-        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(phrase)));
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(alternatives)));
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
         idle();
     }
@@ -229,23 +241,40 @@ public class HeroesTest {
 
     @Test
     public void voiceSelectsAndRemovesNamedHeroesOnBothSides() {
-        // A recognition service for SpeechRecognizer.isRecognitionAvailable to find.
-        ResolveInfo service = new ResolveInfo();
-        service.serviceInfo = new ServiceInfo();
-        service.serviceInfo.packageName = "com.example.speech";
-        service.serviceInfo.name = "com.example.speech.Recognizer";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(RecognitionService.SERVICE_INTERFACE), service);
-
+        offerRecognition();
         open(Section.TEAMMATES);
         say("select ana baptiste brigitte nobody");
         assertEquals(Arrays.asList("Ana", "Baptiste", "-", "-", "-", "you"), row(R.id.teammates_selected));
         say("Remove ana");
         assertEquals(Arrays.asList("-", "Baptiste", "-", "-", "-", "you"), row(R.id.teammates_selected));
+        // Only the best alternative that names a hero is acted on.
+        say("add nobody", "add ana", "add ana ashe");
+        assertEquals(Arrays.asList("Ana", "Baptiste", "-", "-", "-", "you"), row(R.id.teammates_selected));
 
         open(Section.OPPONENTS);
         say("add dva orisa winston");
         assertEquals(Arrays.asList("D.Va", "Orisa", "-", "-", "-", "-"), row(R.id.opponents_selected));
         say("deselect orisa");
         assertEquals(Arrays.asList("D.Va", "-", "-", "-", "-", "-"), row(R.id.opponents_selected));
+        say("add nobody", "add ana", "add ana ashe");
+        assertEquals(Arrays.asList("D.Va", "Ana", "-", "-", "-", "-"), row(R.id.opponents_selected));
+    }
+
+    @Test
+    public void aScreenResumedKeepsOneRecognizerAndDragHelperAndFreesTheRecognizerWhenLeft() {
+        offerRecognition();
+        for (Section side : new Section[] {Section.OPPONENTS, Section.TEAMMATES}) {
+            open(side);
+            SpeechRecognizer before = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+            controller.pause().resume();
+            idle();
+            say("add ana");
+            assertEquals("Ana", row(side == Section.OPPONENTS ? R.id.opponents_selected : R.id.teammates_selected).get(0));
+            SpeechRecognizer after = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+            if (side == Section.OPPONENTS) assertEquals(1, list(R.id.opponents_selected).getItemDecorationCount());
+            open(Section.MAP);
+            assertTrue(shadowOf(before).isDestroyed());
+            assertTrue(shadowOf(after).isDestroyed());
+        }
     }
 }

@@ -191,5 +191,10 @@ public class MapTest {
         speak("remove ilios");
         assertEquals(Arrays.asList(), chosen());
         assertEquals(0, stored().size());
+
+        // the command word in another case than the app's word
+        speak("select hanamura");
+        speak("Deselect hanamura");
+        assertEquals(Arrays.asList(), chosen());
     }
 }

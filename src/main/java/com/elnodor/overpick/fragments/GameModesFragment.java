@@ -296,11 +296,12 @@ public class GameModesFragment extends Fragment implements GameModeContract.Clic
 
     /**
      * Creates the recognizer only where the device offers recognition. Otherwise speechRecognizer
-     * stays null and the speech menu item starts nothing.
+     * stays null and the speech menu item starts nothing. It is created on the first resume only
+     * and destroyed in onDestroy.
      */
     private void setupSpeechRecognizer() {
 
-        if (SpeechRecognizer.isRecognitionAvailable(getContext()))
+        if (speechRecognizer == null && SpeechRecognizer.isRecognitionAvailable(getContext()))
         {
             speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getContext());
             speechRecognizer.setRecognitionListener(new RecognitionListener() {
@@ -347,7 +348,8 @@ public class GameModesFragment extends Fragment implements GameModeContract.Clic
                     if (getContext() != null) {
 
                         // Up to three alternatives arrive, per EXTRA_MAX_RESULTS. They are parsed
-                        // in turn, and the loop ends at the first one that selected a mode.
+                        // in turn, and the loop ends at the first one that selected or deselected
+                        // a mode.
                         for (String result : Objects.requireNonNull(results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION))) {
 
                             GameMode foundMode = null;
@@ -415,9 +417,9 @@ public class GameModesFragment extends Fragment implements GameModeContract.Clic
                                 }
                             }
                             // Deselect/remove command: every following word that names a mode
-                            // deselects it and resets its order to 0. This leaves foundMode null,
-                            // so later alternatives are still parsed and may act again.
-                            if ((words[0].equals(getResources().getString(R.string.deselect)) || words[0].equals(getResources().getString(R.string.remove))) && words.length > 1) {
+                            // deselects it and resets its order to 0. The last such mode becomes
+                            // foundMode, so later alternatives are not parsed.
+                            if ((words[0].toLowerCase().equals(getResources().getString(R.string.deselect).toLowerCase()) || words[0].toLowerCase().equals(getResources().getString(R.string.remove).toLowerCase())) && words.length > 1) {
 
                                 for (int i = 1; i < words.length; i++) {
                                     String word = words[i].toLowerCase();
@@ -429,11 +431,12 @@ public class GameModesFragment extends Fragment implements GameModeContract.Clic
                                     if (removedMode != null) {
                                         presenter.showMode(removedMode);
                                         removedMode.setOrder(0);
+                                        foundMode = removedMode;
                                     }
                                 }
                             }
 
-                            // stop at the first result that selected a mode
+                            // stop at the first result that selected or deselected a mode
                             if (foundMode == null) continue;
 
                             break;
@@ -504,6 +507,14 @@ public class GameModesFragment extends Fragment implements GameModeContract.Clic
     }
 
     @Override
+    public void onDestroy() {
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_gamemodes, container, false);
         ButterKnife.bind(this, rootView);
@@ -542,11 +553,11 @@ public class GameModesFragment extends Fragment implements GameModeContract.Clic
                     recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                     // At most three alternatives, which feed the parsing loop in onResults.
                     recognizerIntent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 3);
-                    recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.US);
+                    recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.US.toLanguageTag());
                     // 3000 ms of silence ends input, and 2500 ms may end it. Both extras are
-                    // passed by their literal key strings.
-                    recognizerIntent.putExtra("android.speech.extra.EXTRA_SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS", 3000);
-                    recognizerIntent.putExtra("android.speech.extra.EXTRA_SPEECH_INPUT_POSSIBLY_COMPLETE_SILENCE_LENGTH_MILLIS", 2500);
+                    // passed by RecognizerIntent's key constants.
+                    recognizerIntent.putExtra(RecognizerIntent.EXTRA_SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS, 3000);
+                    recognizerIntent.putExtra(RecognizerIntent.EXTRA_SPEECH_INPUT_POSSIBLY_COMPLETE_SILENCE_LENGTH_MILLIS, 2500);
 
                     // A SecurityException from startListening is caught and reported with a
                     // snackbar instead of propagating.

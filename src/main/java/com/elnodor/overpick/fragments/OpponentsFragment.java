@@ -103,6 +103,8 @@ public class OpponentsFragment
     private HeroContract.HeroSelectionPresenter presenter;
     //Reconocedor de voz
     private SpeechRecognizer speechRecognizer = null;
+    //Ayudante de arrastre del cajon de heroes seleccionados
+    private ItemTouchHelper opponentTouch = null;
 
     /**
      * The presenter built here is read by initAnimators and setupRecyclerViews; both throw if it
@@ -152,6 +154,14 @@ public class OpponentsFragment
         super.onResume();
     }
 
+    @Override //Libera el reconocedor de voz
+    public void onDestroy() {
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
+        super.onDestroy();
+    }
+
     @Override //Crea las acciones del menu superior
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.appbar_items_other, menu);
@@ -182,11 +192,11 @@ public class OpponentsFragment
                             RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                     //Formato de los resultados
                     intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 3);
-                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.US);
+                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.US.toLanguageTag());
                     //Tiempo de espera para dejar de escuchar, despues de haber interpretado
-                    intent.putExtra("android.speech.extra.EXTRA_SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS", 3000);
+                    intent.putExtra(RecognizerIntent.EXTRA_SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS, 3000);
                     //Tiempo de espera para dejar de escuchar, despues de escachar, pero aun no haber interpretado
-                    intent.putExtra("android.speech.extra.EXTRA_SPEECH_INPUT_POSSIBLY_COMPLETE_SILENCE_LENGTH_MILLIS", 2500);
+                    intent.putExtra(RecognizerIntent.EXTRA_SPEECH_INPUT_POSSIBLY_COMPLETE_SILENCE_LENGTH_MILLIS, 2500);
                     // The silence timeouts above are in milliseconds: 3000 gives 3 s after
                     // complete speech and 2500 gives 2.5 s after possibly complete speech.
                     try {
@@ -372,11 +382,11 @@ public class OpponentsFragment
 
     /**
      * speechRecognizer stays null when recognition is unavailable, and the speech menu action
-     * checks for that.
+     * checks for that. It is created on the first resume only and destroyed in onDestroy.
      */
     private void initSpeechRecognizer() {
-        //Iniciar reconocedor si el reconocimiento de voz esta disponible
-        if (SpeechRecognizer.isRecognitionAvailable(getContext())) {
+        //Iniciar reconocedor, una sola vez, si el reconocimiento de voz esta disponible
+        if (speechRecognizer == null && SpeechRecognizer.isRecognitionAvailable(getContext())) {
             speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getContext());
             // The listener keeps the two panels exclusive. onReadyForSpeech shows mSpeechContent
             // and hides mContent, and onError and onResults swap them back, so any path that ends
@@ -396,7 +406,8 @@ public class OpponentsFragment
                     mContent.setVisibility(View.VISIBLE);
                     //Si el fragmento sigue asociado a un contexto
                     if (getContext() != null) {
-                        //Itera cada cadena que reconoce el dispositivo
+                        //Itera cada cadena que reconoce el dispositivo, la mejor primero
+                        boolean heard = false;
                         for (String result : Objects.requireNonNull(results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION))) {
                             //Descompone la cadena en palabras
                             String[] heroList = result.split(" ");
@@ -420,9 +431,9 @@ public class OpponentsFragment
                                                     .toLowerCase();
                                             // The name is looked up in all three role lists and
                                             // every non-null match is passed on, so a name found
-                                            // in several lists acts on each one. Each of the up to
-                                            // three alternatives (EXTRA_MAX_RESULTS) is processed,
-                                            // so a hero heard in all three is passed three times.
+                                            // in several lists acts on each one. The up to three
+                                            // alternatives (EXTRA_MAX_RESULTS) are tried in turn, and
+                                            // the first one that names a hero is the only one acted on.
                                             Hero[] heroes = {
                                                     supportAdapter.findHero(heroName),
                                                     tankAdapter.findHero(heroName),
@@ -431,6 +442,7 @@ public class OpponentsFragment
                                             for (Hero hero : heroes) {
                                                 if (hero != null) {
                                                     presenter.showHero(hero);
+                                                    heard = true;
                                                 }
                                             }
                                         }
@@ -458,10 +470,15 @@ public class OpponentsFragment
                                             for (Hero hero : heroes) {
                                                 if (hero != null) {
                                                     presenter.openEditor(hero);
+                                                    heard = true;
                                                 }
                                             }
                                         }
                                     }
+                            }
+                            //Se detiene en la primera alternativa que nombro un heroe
+                            if (heard) {
+                                break;
                             }
                         }
                     }
@@ -581,8 +598,12 @@ public class OpponentsFragment
         };
 
         // onMove calls selectedAdapter, which is created above, so the adapters must exist before
-        // this helper is attached.
-        ItemTouchHelper opponentTouch = new ItemTouchHelper(opponentCallback);
+        // this helper is attached. The helper of an earlier resume is detached first, so one
+        // helper handles each drag.
+        if (opponentTouch != null) {
+            opponentTouch.attachToRecyclerView(null);
+        }
+        opponentTouch = new ItemTouchHelper(opponentCallback);
         opponentTouch.attachToRecyclerView(mSelectedHeroesRecyclerView);
     }
 

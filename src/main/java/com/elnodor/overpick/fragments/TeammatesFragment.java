@@ -98,6 +98,7 @@ public class TeammatesFragment extends Fragment implements HeroContract.HeroSele
     ConstraintLayout mContent;
 
     private SpeechRecognizer speechRecognizer = null;
+    private ItemTouchHelper helper = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -132,13 +133,13 @@ public class TeammatesFragment extends Fragment implements HeroContract.HeroSele
             {
                 Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-                // Up to three alternatives are requested, and onResults parses every one of them
-                // as a command.
+                // Up to three alternatives are requested, and onResults parses them in turn until
+                // one names a hero.
                 intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 3);
-                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.US);
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.US.toLanguageTag());
                 // Listening ends after 3000 ms of silence and may end after 2500 ms.
-                intent.putExtra("android.speech.extra.EXTRA_SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS", 3000);
-                intent.putExtra("android.speech.extra.EXTRA_SPEECH_INPUT_POSSIBLY_COMPLETE_SILENCE_LENGTH_MILLIS", 2500);
+                intent.putExtra(RecognizerIntent.EXTRA_SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS, 3000);
+                intent.putExtra(RecognizerIntent.EXTRA_SPEECH_INPUT_POSSIBLY_COMPLETE_SILENCE_LENGTH_MILLIS, 2500);
                 try
                 {
                     // Without the audio permission this throws SecurityException; the user sees a
@@ -179,6 +180,13 @@ public class TeammatesFragment extends Fragment implements HeroContract.HeroSele
         super.onResume();
     }
 
+    @Override
+    public void onDestroy()
+    {
+        if(speechRecognizer != null) speechRecognizer.destroy();
+        super.onDestroy();
+    }
+
     /**
      * The host activity must be MainActivity, otherwise each cast throws ClassCastException.
      */
@@ -202,9 +210,10 @@ public class TeammatesFragment extends Fragment implements HeroContract.HeroSele
 
     private void setupSpeechRecognition()
     {
-        if(SpeechRecognizer.isRecognitionAvailable(getContext())) //Setup speech recognition if available
+        if(speechRecognizer == null && SpeechRecognizer.isRecognitionAvailable(getContext())) //Setup speech recognition if available
         {
-            // A new recognizer is created and given a listener every time setup runs.
+            // The recognizer is created and given a listener on the first setup only, and
+            // destroyed in onDestroy.
             speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getContext());
             speechRecognizer.setRecognitionListener(new RecognitionListener()
             {
@@ -255,6 +264,7 @@ public class TeammatesFragment extends Fragment implements HeroContract.HeroSele
                     if(context != null)
                     {
                         ArrayList<String> matches = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
+                        boolean heard = false;
                         // A missing result list throws NullPointerException instead of being
                         // skipped.
                         for(String result : Objects.requireNonNull(matches))
@@ -271,12 +281,12 @@ public class TeammatesFragment extends Fragment implements HeroContract.HeroSele
                                     for(int i = 1; i < commands.length; i++)
                                     {
                                         // Each word is looked up in all three role lists, and
-                                        // every hit is selected. Because every alternative is
-                                        // processed, the same hero can reach showHero more than
-                                        // once.
+                                        // every hit is selected. Alternatives are tried best first,
+                                        // and the first one that names a hero is the only one
+                                        // acted on.
                                         Hero[] heroes = {supportAdapter.findHero(commands[i].toLowerCase()), tankAdapter.findHero(commands[i].toLowerCase()), offenseAdapter.findHero(commands[i].toLowerCase())};
                                         for(Hero hero : heroes)
-                                            if(hero != null) presenter.showHero(hero);
+                                            if(hero != null) { presenter.showHero(hero); heard = true; }
                                     }
                             }
                             if(commands[0].toLowerCase().equals(getResources().getString(R.string.deselect).toLowerCase()) || commands[0].toLowerCase().equals(getResources().getString(R.string.remove).toLowerCase()))
@@ -286,9 +296,10 @@ public class TeammatesFragment extends Fragment implements HeroContract.HeroSele
                                     {
                                         Hero[] heroes = {supportAdapter.findHero(commands[i].toLowerCase()), tankAdapter.findHero(commands[i].toLowerCase()), offenseAdapter.findHero(commands[i].toLowerCase())};
                                         for(Hero hero : heroes)
-                                            if(hero != null) presenter.openEditor(hero);
+                                            if(hero != null) { presenter.openEditor(hero); heard = true; }
                                     }
                             }
+                            if(heard) break;
                         }
                     }
                 }
@@ -370,8 +381,9 @@ public class TeammatesFragment extends Fragment implements HeroContract.HeroSele
 
         selectedAdapter = new HeroAdapter2(getContext(), Side.TEAMMATE, true, this);
 
-        //Setup  drag and drop callbacks
-        ItemTouchHelper helper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
+        //Setup  drag and drop callbacks, detaching the helper of an earlier setup
+        if(helper != null) helper.attachToRecyclerView(null);
+        helper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
             @Override
             public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder)
             {
