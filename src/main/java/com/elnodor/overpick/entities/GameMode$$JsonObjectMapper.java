@@ -50,11 +50,10 @@ public final class GameMode$$JsonObjectMapper extends JsonMapper<GameMode> {
                     list.add(jp.getValueAsString(null));
                 }
 
-                String[] collection = new String[list.size()];
-                instance.setPhases(list.toArray(collection));
+                instance.setPhases(list.toArray(new String[list.size()]));
             } else {
                 // A non-array value, including null, sets phases to null.
-                instance.setPhases((String[]) null);
+                instance.setPhases(null);
             }
         } else if ("phases_phonetics".equals(fieldName)) {
             if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
@@ -63,10 +62,9 @@ public final class GameMode$$JsonObjectMapper extends JsonMapper<GameMode> {
                     list.add(jp.getValueAsString(null));
                 }
 
-                String[] collection = new String[list.size()];
-                instance.setPhasesPhonetics(list.toArray(collection));
+                instance.setPhasesPhonetics(list.toArray(new String[list.size()]));
             } else {
-                instance.setPhasesPhonetics((String[]) null);
+                instance.setPhasesPhonetics(null);
             }
         } else if ("phonetic".equals(fieldName)) {
             instance.setPhonetic(jp.getValueAsString(null));
@@ -83,13 +81,13 @@ public final class GameMode$$JsonObjectMapper extends JsonMapper<GameMode> {
             jgen.writeStartObject();
         }
 
-        String[] lphases = object.getPhases();
-        if (lphases != null) {
+        String[] phases = object.getPhases();
+        if (phases != null) {
             jgen.writeFieldName("phases");
             jgen.writeStartArray();
             // Null elements are dropped, so ["a", null, "b"] is written as ["a", "b"] and later
             // positions shift.
-            for (String element : lphases) {
+            for (String element : phases) {
                 if (element != null) {
                     jgen.writeString(element);
                 }
@@ -98,11 +96,11 @@ public final class GameMode$$JsonObjectMapper extends JsonMapper<GameMode> {
             jgen.writeEndArray();
         }
 
-        String[] lPHASESPHONETICS = object.getPhasesPhonetics();
-        if (lPHASESPHONETICS != null) {
+        String[] phasesPhonetics = object.getPhasesPhonetics();
+        if (phasesPhonetics != null) {
             jgen.writeFieldName("phases_phonetics");
             jgen.writeStartArray();
-            for (String element : lPHASESPHONETICS) {
+            for (String element : phasesPhonetics) {
                 if (element != null) {
                     jgen.writeString(element);
                 }

@@ -63,7 +63,7 @@ public final class Hero$$JsonObjectMapper extends JsonMapper<Hero> {
 
                 instance.setGamemodes(map);
             } else {
-                instance.setGamemodes((Map<String, Float>) null);
+                instance.setGamemodes(null);
             }
         } else if ("meta_bronze".equals(fieldName)) {
             // A meta value stays null when the JSON holds null or leaves the key out.
@@ -100,7 +100,7 @@ public final class Hero$$JsonObjectMapper extends JsonMapper<Hero> {
 
                 instance.setVersus(map);
             } else {
-                instance.setVersus((Map<String, Float>) null);
+                instance.setVersus(null);
             }
         } else if ("with".equals(fieldName)) {
             if (jp.getCurrentToken() == JsonToken.START_OBJECT) {
@@ -118,7 +118,7 @@ public final class Hero$$JsonObjectMapper extends JsonMapper<Hero> {
 
                 instance.setWith(map);
             } else {
-                instance.setWith((Map<String, Float>) null);
+                instance.setWith(null);
             }
         } else {
             // Unmatched names fall through to the parent, which handles name and portrait.
@@ -132,13 +132,13 @@ public final class Hero$$JsonObjectMapper extends JsonMapper<Hero> {
             jgen.writeStartObject();
         }
 
-        Map<String, Float> gAMEMODES = object.getGamemodes();
-        if (gAMEMODES != null) {
+        Map<String, Float> gamemodes = object.getGamemodes();
+        if (gamemodes != null) {
             jgen.writeFieldName("gamemodes");
 
             jgen.writeStartObject();
             // Entries are written in HashMap iteration order, not the order they were read.
-            for (Map.Entry<String, Float> entry : gAMEMODES.entrySet()) {
+            for (Map.Entry<String, Float> entry : gamemodes.entrySet()) {
                 jgen.writeFieldName(entry.getKey().toString());
 
                 if (entry.getValue() != null) {

@@ -31,9 +31,9 @@ public class HeroScore {
         float vsTotal = 0;
         if (aVersusHeroes != null) {
             for (Hero hero : aVersusHeroes) {
-                String key2 = hero.getName().toLowerCase();
-                if (getHero().versus.containsKey(key2)) {
-                    float currentValue = getHero().versus.get(key2);
+                String key = hero.getName().toLowerCase();
+                if (getHero().versus.containsKey(key)) {
+                    float currentValue = getHero().versus.get(key);
                     // The label keeps the hero name's original casing.
                     addContribution(new Contribution(hero.getName(), RowType.VS_OPPONENT, currentValue));
                     vsTotal += currentValue;
@@ -55,9 +55,9 @@ public class HeroScore {
         float withTotal = 0;
         if (aWithHeroes != null) {
             for (Hero hero : aWithHeroes) {
-                String key2 = hero.getName().toLowerCase();
-                if (getHero().with.containsKey(key2)) {
-                    float currentValue = getHero().with.get(key2);
+                String key = hero.getName().toLowerCase();
+                if (getHero().with.containsKey(key)) {
+                    float currentValue = getHero().with.get(key);
                     addContribution(new Contribution(hero.getName(), RowType.WITH_TEAMMATE, currentValue));
                     withTotal += currentValue;
                 }
@@ -68,7 +68,7 @@ public class HeroScore {
     }
 
     private float mapScore(List<GameMode> aGamemodes) {
-        float hMapTotal = 0f;
+        float mapTotal = 0f;
         for (GameMode gamemode : aGamemodes) {
             // The lookup key has the form "name (phase)", with the phase picked by getOrder. The
             // contribution label below uses "name-phase" instead.
@@ -78,10 +78,10 @@ public class HeroScore {
                 addContribution(new Contribution(
                     gamemode.getName() + "-" + gamemode.getPhases()[gamemode.getOrder()], RowType.ON_MAP,
                     currentValue));
-                hMapTotal += currentValue;
+                mapTotal += currentValue;
             }
         }
-        return hMapTotal;
+        return mapTotal;
     }
 
     /**
@@ -127,19 +127,19 @@ public class HeroScore {
      * in the order teammate, opponent, map, rank.
      */
     public void calculate(List<Hero> aVersusHeroes, List<Hero> aWithHeroes, List<GameMode> aGameModes) {
-        float mProWithValue = 2.0f;
-        float mVsHeroValue = 2.0f;
+        float withWeight = 2.0f;
+        float vsWeight = 2.0f;
 
-        float mMapValue = 2.5f;
-        float mRankValue = 1.0f;
+        float mapWeight = 2.5f;
+        float rankWeight = 1.0f;
 
         float withTotal = teammateScore(aWithHeroes);
         float vsTotal = opponentScore(aVersusHeroes);
-        float hMapTotal = mapScore(Objects.requireNonNull(aGameModes));
-        float mRankTotal = rankScore();
+        float mapTotal = mapScore(Objects.requireNonNull(aGameModes));
+        float rankTotal = rankScore();
 
         // Example: map 1, rank 3, vs 0.5 and with 1 give 2.5 + 3 + 1 + 2 = 8.5.
-        score = mMapValue * hMapTotal + mRankValue * mRankTotal + mVsHeroValue * vsTotal + mProWithValue * withTotal;
+        score = mapWeight * mapTotal + rankWeight * rankTotal + vsWeight * vsTotal + withWeight * withTotal;
     }
 
     public float getScore() {

@@ -47,24 +47,22 @@ public final class OverpickData$$JsonObjectMapper extends JsonMapper<OverpickDat
                     // Each element mapper leaves the parser on that element's last token, so
                     // nextToken moves to the next element. A JSON null element becomes a null
                     // entry.
-                    GameMode item = COM_ELNODOR_OVERPICK_ENTITIES_GAMEMODE__JSONOBJECTMAPPER.parse(jp);
-                    collection1.add(item);
+                    collection1.add(COM_ELNODOR_OVERPICK_ENTITIES_GAMEMODE__JSONOBJECTMAPPER.parse(jp));
                 }
                 instance.setGamemodes(collection1);
             } else {
                 // A non-array value, including null, sets the list to null.
-                instance.setGamemodes((List<GameMode>)null);
+                instance.setGamemodes(null);
             }
         } else if ("heroes".equals(fieldName)) {
             if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<Hero> collection1 = new ArrayList<Hero>();
                 while (jp.nextToken() != JsonToken.END_ARRAY) {
-                    Hero item = COM_ELNODOR_OVERPICK_ENTITIES_HERO__JSONOBJECTMAPPER.parse(jp);
-                    collection1.add(item);
+                    collection1.add(COM_ELNODOR_OVERPICK_ENTITIES_HERO__JSONOBJECTMAPPER.parse(jp));
                 }
                 instance.setHeroes(collection1);
             } else {
-                instance.setHeroes((List<Hero>)null);
+                instance.setHeroes(null);
             }
         }
     }
@@ -75,26 +73,26 @@ public final class OverpickData$$JsonObjectMapper extends JsonMapper<OverpickDat
             jgen.writeStartObject();
         }
 
-        List<GameMode> gAMEMODES = object.getGamemodes();
-        if (gAMEMODES != null) {
+        List<GameMode> gamemodes = object.getGamemodes();
+        if (gamemodes != null) {
             jgen.writeFieldName("gamemodes");
             jgen.writeStartArray();
-            for (GameMode gAMEMODESValue : gAMEMODES) {
+            for (GameMode gameMode : gamemodes) {
                 // Null entries are skipped, so nulls read from JSON do not survive a round trip.
-                if (gAMEMODESValue != null) {
-                    COM_ELNODOR_OVERPICK_ENTITIES_GAMEMODE__JSONOBJECTMAPPER.serialize(gAMEMODESValue, jgen, true);
+                if (gameMode != null) {
+                    COM_ELNODOR_OVERPICK_ENTITIES_GAMEMODE__JSONOBJECTMAPPER.serialize(gameMode, jgen, true);
                 }
             }
             jgen.writeEndArray();
         }
 
-        List<Hero> hEROES = object.getHeroes();
-        if (hEROES != null) {
+        List<Hero> heroes = object.getHeroes();
+        if (heroes != null) {
             jgen.writeFieldName("heroes");
             jgen.writeStartArray();
-            for (Hero hEROESValue : hEROES) {
-                if (hEROESValue != null) {
-                    COM_ELNODOR_OVERPICK_ENTITIES_HERO__JSONOBJECTMAPPER.serialize(hEROESValue, jgen, true);
+            for (Hero hero : heroes) {
+                if (hero != null) {
+                    COM_ELNODOR_OVERPICK_ENTITIES_HERO__JSONOBJECTMAPPER.serialize(hero, jgen, true);
                 }
             }
             jgen.writeEndArray();

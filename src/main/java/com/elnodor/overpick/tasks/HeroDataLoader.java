@@ -272,10 +272,10 @@ public class HeroDataLoader extends AsyncTask<Void, Integer, OperationResult> {
         HeroStatNormalizer.normalizeHeroStats(heroList, 0f, 1f);
 
         //Store objects in the repository
-        for (Hero temp : heroList) repository.deleteHero(temp);
+        for (Hero hero : heroList) repository.deleteHero(hero);
         // Game modes are added only after every hero. There is no rollback, so an exception
         // partway through leaves the heroes and any earlier game modes in the repository.
-        for (GameMode temp : gameModeList) repository.deleteGameMode(temp);
+        for (GameMode gameMode : gameModeList) repository.deleteGameMode(gameMode);
         // SUCCESS only means every built item was passed to the repository; nothing the add calls
         // might report is checked here.
         return OperationResult.SUCCESS;

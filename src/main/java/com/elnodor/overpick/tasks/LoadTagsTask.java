@@ -13,16 +13,16 @@ import java.util.List;
 public class LoadTagsTask extends AsyncTask<Void, Void, List<Contribution>> {
     private final RepositoryContract repository;
     private final ResultSink callback;
-    private final HeroScore category;
+    private final HeroScore heroScore;
 
     /**
      * The HeroScore comes first in this constructor, unlike the other tasks where the repository
      * leads. Check argument order when calling.
      */
-    public LoadTagsTask(HeroScore category, RepositoryContract repository, ContributionListContract.ResultSink callback) {
+    public LoadTagsTask(HeroScore heroScore, RepositoryContract repository, ContributionListContract.ResultSink callback) {
         this.repository = repository;
         this.callback = callback;
-        this.category = category;
+        this.heroScore = heroScore;
     }
 
     /**
@@ -30,7 +30,7 @@ public class LoadTagsTask extends AsyncTask<Void, Void, List<Contribution>> {
      */
     @Override
     public List<Contribution> doInBackground(Void... params) {
-        return repository.getSortedStats(category);
+        return repository.getSortedStats(heroScore);
     }
 
     public void start() {

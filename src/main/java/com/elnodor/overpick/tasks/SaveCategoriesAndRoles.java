@@ -28,9 +28,9 @@ public class SaveCategoriesAndRoles {
 
         // Ranks are added only after every category, so the callback always receives all
         // categories before any rank.
-        final List<Rank> roles = repository.getAllRanks();
-        for (Rank role : roles) {
-            callback.removeRank(role);
+        final List<Rank> ranks = repository.getAllRanks();
+        for (Rank rank : ranks) {
+            callback.removeRank(rank);
         }
     }
 }

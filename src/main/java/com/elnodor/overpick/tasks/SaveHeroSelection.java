@@ -4,7 +4,6 @@ import com.elnodor.overpick.contract.HeroContract.HeroSelectionPresenter;
 import com.elnodor.overpick.contract.RepositoryContract;
 import com.elnodor.overpick.entities.Hero;
 
-import java.util.List;
 
 /**
  * Sends the repository's selected heroes to the presenter in a single setHeroes call. There are no
@@ -21,7 +20,6 @@ public class SaveHeroSelection {
 
 
     public void execute() {
-        final List<Hero> heroes = repository.getAllTeammates();
-        callback.setHeroes(heroes);
+        callback.setHeroes(repository.getAllTeammates());
     }
 }

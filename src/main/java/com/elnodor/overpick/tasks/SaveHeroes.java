@@ -5,7 +5,6 @@ import com.elnodor.overpick.contract.RepositoryContract;
 import com.elnodor.overpick.entities.Hero;
 import com.elnodor.overpick.presenter.HeroPickPresenter;
 
-import java.util.List;
 
 /**
  * Passes the whole hero list to the presenter in one setHeroes call. The add tasks make one call
@@ -21,7 +20,6 @@ public class SaveHeroes {
     }
 
     public void execute() {
-        final List<Hero> items = repository.getAllOpponents();
-        view.setHeroes(items);
+        view.setHeroes(repository.getAllOpponents());
     }
 }

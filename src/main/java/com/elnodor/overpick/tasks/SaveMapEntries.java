@@ -13,17 +13,17 @@ import java.util.List;
 public class SaveMapEntries {
     private final RepositoryContract repository;
     private final EntityCallback callback;
-    private final Category map;
+    private final Category role;
 
-    public SaveMapEntries(RepositoryContract repository, EntityCallback callback, Category map) {
+    public SaveMapEntries(RepositoryContract repository, EntityCallback callback, Category role) {
         this.repository = repository;
         this.callback = callback;
-        this.map = map;
+        this.role = role;
     }
 
 
     public void execute() {
-        final List<Category> items = repository.getRoleFilters(map);
+        final List<Category> items = repository.getRoleFilters(role);
         for (Category item : items) {
             callback.editRole(item);
             repository.getAllTeammates();

@@ -13,17 +13,17 @@ import java.util.List;
 public class SaveMapsAndReset {
     private final RepositoryContract repository;
     private final EntityCallback callback;
-    private final Category map;
+    private final Category role;
 
-    public SaveMapsAndReset(RepositoryContract repository, EntityCallback callback, Category map) {
+    public SaveMapsAndReset(RepositoryContract repository, EntityCallback callback, Category role) {
         this.repository = repository;
         this.callback = callback;
-        this.map = map;
+        this.role = role;
     }
 
 
     public void execute() {
-        final List<Category> items = repository.getSimilarRoles(map);
+        final List<Category> items = repository.getSimilarRoles(role);
         for (Category item : items) {
             callback.editRole(item);
             repository.getAllTeammates();

@@ -13,17 +13,17 @@ import java.util.List;
 public class SaveRoleEntries {
     private final RepositoryContract repository;
     private final EntityCallback callback;
-    private final Rank role;
+    private final Rank rank;
 
-    public SaveRoleEntries(RepositoryContract repository, EntityCallback callback, Rank role) {
+    public SaveRoleEntries(RepositoryContract repository, EntityCallback callback, Rank rank) {
         this.repository = repository;
         this.callback = callback;
-        this.role = role;
+        this.rank = rank;
     }
 
 
     public void execute() {
-        final List<Rank> items = repository.getRankFilters(role);
+        final List<Rank> items = repository.getRankFilters(rank);
         for (Rank item : items) {
             callback.editRank(item);
         }

@@ -13,18 +13,18 @@ import java.util.List;
 public class SaveRoles {
     private final RepositoryContract repository;
     private final EntityCallback callback;
-    private final Rank role;
+    private final Rank rank;
 
 
-    public SaveRoles(RepositoryContract repository, EntityCallback callback, Rank role) {
+    public SaveRoles(RepositoryContract repository, EntityCallback callback, Rank rank) {
         this.repository = repository;
         this.callback = callback;
-        this.role = role;
+        this.rank = rank;
     }
 
 
     public void execute() {
-        final List<Rank> items = repository.getSimilarRanks(role);
+        final List<Rank> items = repository.getSimilarRanks(rank);
         for (Rank item : items) {
             callback.editRank(item);
         }
