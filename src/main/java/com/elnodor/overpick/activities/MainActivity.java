@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity implements PlayerContract.Pl
 	private void applyThemeColors()
 	{
 		setToolbarColor(R.color.gray_primary_darker);
-		setStatusBarColor2(R.color.gray_primary_darkest);
+		setStatusBarColor(R.color.gray_primary_darkest);
 		Drawable drawable = mToolbar.getNavigationIcon();
 		if (drawable != null)
 		{
@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity implements PlayerContract.Pl
 		mToolbar.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), colorId));
 	}
 
-	public void setStatusBarColor2(int colorId)
+	public void setStatusBarColor(int colorId)
 	{
 		getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), colorId));
 	}
@@ -328,7 +328,7 @@ public class MainActivity extends AppCompatActivity implements PlayerContract.Pl
 
 	public void navigateTo(int section)
 	{
-		presenter.selectSlot(section);
+		presenter.selectSection(section);
 	}
 
 	@Override
@@ -356,7 +356,7 @@ public class MainActivity extends AppCompatActivity implements PlayerContract.Pl
 		}
 		else if (getCurrentFragment() instanceof SettingsFragment || getCurrentFragment() instanceof AboutFragment)
 		{
-			presenter.selectSlot(Section.ROLE_RANK.ordinal());
+			presenter.selectSection(Section.ROLE_RANK.ordinal());
 			for (int i = 0; i < mNavigation.getMenu().size(); i++)
 			{
 				mNavigation.getMenu().getItem(i).setChecked(false);
@@ -381,8 +381,8 @@ public class MainActivity extends AppCompatActivity implements PlayerContract.Pl
 		mLoadingVersion.setText("0.9.8.6");
 
 		presenter = new SlotPresenter(new OverpickRepository(getBaseContext()), this);
-		presenter.openThird();
-		presenter.openFourth();
+		presenter.loadKeepScreenAwake();
+		presenter.loadHeroData();
 
 		applyThemeColors();
 		setupNavigation();
@@ -406,7 +406,7 @@ public class MainActivity extends AppCompatActivity implements PlayerContract.Pl
 	{
 		super.onResume();
 		// This runs after onCreate, so it overrides the gray status bar set in applyThemeColors.
-		setStatusBarColor2(R.color.black_primary_darkest);
+		setStatusBarColor(R.color.black_primary_darkest);
 	}
 
 	@Override

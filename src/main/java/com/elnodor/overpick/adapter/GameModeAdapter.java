@@ -22,7 +22,7 @@ import com.elnodor.overpick.viewholders.AvailableGameModeViewHolder;
  * Items, count, view types and click handling all come from the presenter, which pushes changes
  * back through applyDiff.
  */
-public class GameModeAdapter extends RecyclerView.Adapter implements HeroSelectContract.View2 {
+public class GameModeAdapter extends RecyclerView.Adapter implements HeroSelectContract.View {
 
     private final GameModeContract.ClickListener listener;
 

@@ -23,7 +23,7 @@ import com.elnodor.overpick.viewholders.HeroViewHolder;
  * Items, count, view types and clicks all come from the presenter, which is filtered by side and
  * role and pushes changes back through applyDiff.
  */
-public class HeroAdapter extends RecyclerView.Adapter implements HeroListContract.View2 {
+public class HeroAdapter extends RecyclerView.Adapter implements HeroListContract.View {
 
     private final HeroContract.HeroSelectionView listener;
 

@@ -21,7 +21,7 @@ import com.elnodor.overpick.viewholders.RankViewHolder;
  * Items, count, view types and clicks come from the presenter, which pushes changes back through
  * applyDiff.
  */
-public class RankAdapter extends RecyclerView.Adapter implements RankContract.View2 {
+public class RankAdapter extends RecyclerView.Adapter implements RankContract.View {
 
     private final RankContract.Presenter presenter;
 

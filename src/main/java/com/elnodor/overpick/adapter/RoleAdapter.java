@@ -21,7 +21,7 @@ import com.elnodor.overpick.viewholders.RoleViewHolder;
  * Items, count, view types and clicks come from the presenter, which pushes changes back through
  * applyDiff.
  */
-public class RoleAdapter extends RecyclerView.Adapter implements CategoryContract.View2 {
+public class RoleAdapter extends RecyclerView.Adapter implements CategoryContract.View {
 
     private final CategoryContract.Presenter presenter;
 

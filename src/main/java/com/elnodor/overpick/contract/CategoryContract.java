@@ -3,7 +3,7 @@ package com.elnodor.overpick.contract;
 import com.elnodor.overpick.entities.Category;
 
 public interface CategoryContract {
-    interface View2 {
+    interface View {
         void applyDiff(androidx.recyclerview.widget.DiffUtil.DiffResult aDiff);
     }
 

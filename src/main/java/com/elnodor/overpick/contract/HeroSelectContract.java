@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elnodor.overpick.entities.GameMode;
 
 public interface HeroSelectContract {
-    interface View2 {
+    interface View {
         void applyDiff(androidx.recyclerview.widget.DiffUtil.DiffResult aCallback);
         Context getContext();
     }

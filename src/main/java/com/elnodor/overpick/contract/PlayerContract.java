@@ -4,16 +4,16 @@ import com.elnodor.overpick.enums.Section;
 
 public interface PlayerContract {
     /**
-     * Navigation and loading callbacks; setLocked is the only method here that takes a boolean.
+     * Navigation and loading callbacks; setKeepScreenOn alone takes a boolean.
      */
     interface BooleanCallback {
-        void openFirst();
-        void selectSlot(int aPosition);
-        void setLocked(boolean aStateFlag);
-        void openSecond();
-        void openThird();
-        void openFourth();
-        void clear();
+        void onDataLoaded();
+        void selectSection(int aPosition);
+        void setKeepScreenOn(boolean aEnabled);
+        void onUpdateFailed();
+        void loadKeepScreenAwake();
+        void loadHeroData();
+        void onLoadComplete();
     }
 
     /**

@@ -6,11 +6,10 @@ import com.elnodor.overpick.exceptions.DataFormatException;
 import com.elnodor.overpick.exceptions.DataLoadException;
 
 /**
- * Every operation may throw both load and format exceptions. delete2 takes a DataSourceContract
- * despite its parameter name.
+ * Every operation may throw both load and format exceptions.
  */
 public interface QueryContract {
-    Cursor insert2(StatsContract aStats) throws DataLoadException, DataFormatException;
-    Cursor query2(ContributionContract aContribution) throws DataLoadException, DataFormatException;
-    void delete2(DataSourceContract aString) throws DataLoadException, DataFormatException;
+    Cursor insert(StatsContract aStats) throws DataLoadException, DataFormatException;
+    Cursor query(ContributionContract aContribution) throws DataLoadException, DataFormatException;
+    void delete(DataSourceContract aRequest) throws DataLoadException, DataFormatException;
 }

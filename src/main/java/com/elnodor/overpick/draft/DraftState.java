@@ -671,10 +671,10 @@ public class DraftState {
     /**
      * Only the first call takes effect. Later option lists are ignored.
      */
-    public void setBanOptions(List<Category> targtBans) {
+    public void setBanOptions(List<Category> targetBans) {
         if(banOptions == null) {
             banOptions = new ArrayList<>();
-            for(Category currentCat : targtBans) {
+            for(Category currentCat : targetBans) {
                 banOptions.add(new Category(currentCat));
             }
         }

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 
 import com.elnodor.overpick.R;
 import com.elnodor.overpick.adapter.GameModeAdapter;
-import com.elnodor.overpick.adapter.GameModeAdapter2;
+import com.elnodor.overpick.adapter.SelectedGameModeAdapter;
 import com.elnodor.overpick.activities.MainActivity;
 import com.elnodor.overpick.custom.CenterSnapHelper;
 import com.elnodor.overpick.enums.MapType;
@@ -83,7 +83,7 @@ public class GameModesFragment extends Fragment implements GameModeContract.Clic
     private GameModeAdapter escortAdapter;
     private GameModeAdapter hybridAdapter;
     private GameModeAdapter controlAdapter;
-    private GameModeAdapter2 selectedAdapter;
+    private SelectedGameModeAdapter selectedAdapter;
 
     private BaseItemAnimator selectedAnimator;
 
@@ -474,7 +474,7 @@ public class GameModesFragment extends Fragment implements GameModeContract.Clic
         ((MainActivity) getActivity()).setTabIndicatorColor(R.color.green_primary_lighter);
         ((MainActivity) getActivity()).setToolbarColor(R.color.green_primary_darker);
         ((MainActivity) getActivity()).setToolbarTitle(R.string.tab_map);
-        ((MainActivity) getActivity()).setStatusBarColor2(R.color.green_primary_darkest);
+        ((MainActivity) getActivity()).setStatusBarColor(R.color.green_primary_darkest);
         ((MainActivity) getActivity()).setHeaderLogo(R.drawable.ic_overpick_logo_resized_green);
         ((MainActivity) getActivity()).setNavigationBackgroundColor(R.color.green_primary_darker);
         getActivity().setTheme(R.style.GreenBase);
@@ -489,7 +489,7 @@ public class GameModesFragment extends Fragment implements GameModeContract.Clic
         escortAdapter = new GameModeAdapter(getContext(), MapType.ESCORT, true, this);
         hybridAdapter = new GameModeAdapter(getContext(), MapType.HYBRID, true, this);
         controlAdapter = new GameModeAdapter(getContext(), MapType.CONTROL, true, this);
-        selectedAdapter = new GameModeAdapter2(getContext(), this);
+        selectedAdapter = new SelectedGameModeAdapter(getContext(), this);
     }
 
     @Override

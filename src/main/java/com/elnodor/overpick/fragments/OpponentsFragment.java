@@ -32,7 +32,7 @@ import butterknife.ButterKnife;
 
 import com.elnodor.overpick.R;
 import com.elnodor.overpick.adapter.HeroAdapter;
-import com.elnodor.overpick.adapter.HeroAdapter2;
+import com.elnodor.overpick.adapter.SelectedHeroAdapter;
 import com.elnodor.overpick.activities.MainActivity;
 import com.elnodor.overpick.contract.HeroContract;
 import com.elnodor.overpick.custom.CenterSnapHelper;
@@ -89,7 +89,7 @@ public class OpponentsFragment
     private HeroAdapter offenseAdapter;
     private HeroAdapter supportAdapter;
     private HeroAdapter tankAdapter;
-    private HeroAdapter2 selectedAdapter;
+    private SelectedHeroAdapter selectedAdapter;
 
     //Animador para cajones seleccionador
     //Se encarga de animar cada entrada/salida de heroe
@@ -295,7 +295,7 @@ public class OpponentsFragment
         ((MainActivity) getActivity()).setToolbarColor(R.color.red_primary_darker);
         //Cambia el titulo de la barra superior
         ((MainActivity) getActivity()).setToolbarTitle(R.string.tab_oppo);
-        ((MainActivity) getActivity()).setStatusBarColor2(R.color.red_primary_darkest);
+        ((MainActivity) getActivity()).setStatusBarColor(R.color.red_primary_darkest);
         //Cambia la imagen de la barra superior
         ((MainActivity) getActivity()).setHeaderLogo(R.drawable.ic_overpick_logo_resized_red);
         ((MainActivity) getActivity()).setNavigationBackgroundColor(R.color.red_primary_darker);
@@ -535,7 +535,7 @@ public class OpponentsFragment
         supportAdapter = new HeroAdapter(getContext(), Side.OPPONENT, Role.SUPPORT,
                 true, this);
         //Crea adaptador grafico de heroes seleccionados para el equipo oponente
-        selectedAdapter = new HeroAdapter2(getContext(), Side.OPPONENT,
+        selectedAdapter = new SelectedHeroAdapter(getContext(), Side.OPPONENT,
                 true, this);
         //Declara funciones del cajon de heroes seleccionados
         ItemTouchHelper.Callback opponentCallback = new ItemTouchHelper.Callback() {

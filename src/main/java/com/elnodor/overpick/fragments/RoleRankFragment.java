@@ -85,7 +85,7 @@ public class RoleRankFragment extends Fragment implements RankSelectContract.Rol
         ((MainActivity) getActivity()).setTabIndicatorColor(R.color.gray_primary_lighter);
         ((MainActivity) getActivity()).setToolbarColor(R.color.gray_primary_darker);
         ((MainActivity) getActivity()).setToolbarTitle(R.string.tab_role);
-        ((MainActivity) getActivity()).setStatusBarColor2(R.color.gray_primary_darkest);
+        ((MainActivity) getActivity()).setStatusBarColor(R.color.gray_primary_darkest);
         ((MainActivity) getActivity()).setHeaderLogo(R.drawable.ic_overpick_logo_resized_gray);
         ((MainActivity) getActivity()).setNavigationBackgroundColor(R.color.gray_primary_darker);
         getActivity().setTheme(R.style.BaseTheme);

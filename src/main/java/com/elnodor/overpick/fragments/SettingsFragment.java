@@ -43,7 +43,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
         ((MainActivity) getActivity()).setTabIndicatorColor(R.color.black_primary_lighter);
         ((MainActivity) getActivity()).setToolbarColor(R.color.black_primary_darker);
         ((MainActivity) getActivity()).setToolbarTitle(R.string.settings);
-        ((MainActivity) getActivity()).setStatusBarColor2(R.color.black_primary_darkest);
+        ((MainActivity) getActivity()).setStatusBarColor(R.color.black_primary_darkest);
         ((MainActivity) getActivity()).setHeaderLogo(R.drawable.ic_overpick_logo_resized_gray);
         ((MainActivity) getActivity()).setNavigationBackgroundColor(R.color.black_primary_darker);
         getActivity().setTheme(R.style.BaseTheme);

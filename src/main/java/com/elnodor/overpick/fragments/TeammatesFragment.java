@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 
 import com.elnodor.overpick.R;
 import com.elnodor.overpick.adapter.HeroAdapter;
-import com.elnodor.overpick.adapter.HeroAdapter2;
+import com.elnodor.overpick.adapter.SelectedHeroAdapter;
 import com.elnodor.overpick.activities.MainActivity;
 import com.elnodor.overpick.custom.CenterSnapHelper;
 import com.elnodor.overpick.contract.HeroContract;
@@ -82,7 +82,7 @@ public class TeammatesFragment extends Fragment implements HeroContract.HeroSele
     private HeroAdapter tankAdapter;
     private HeroAdapter supportAdapter;
 
-    private HeroAdapter2 selectedAdapter;
+    private SelectedHeroAdapter selectedAdapter;
 
     private HeroContract.HeroSelectionPresenter presenter;
 
@@ -196,7 +196,7 @@ public class TeammatesFragment extends Fragment implements HeroContract.HeroSele
         ((MainActivity) getActivity()).setTabIndicatorColor(R.color.blue_primary_lighter);
         ((MainActivity) getActivity()).setToolbarColor(R.color.blue_primary_darker);
         ((MainActivity) getActivity()).setToolbarTitle(R.string.tab_team);
-        ((MainActivity) getActivity()).setStatusBarColor2(R.color.blue_primary_darkest);
+        ((MainActivity) getActivity()).setStatusBarColor(R.color.blue_primary_darkest);
         ((MainActivity) getActivity()).setHeaderLogo(R.drawable.ic_overpick_logo_resized_blue);
         ((MainActivity) getActivity()).setNavigationBackgroundColor(R.color.blue_primary_darker);
         getActivity().setTheme(R.style.BlueBase);
@@ -379,7 +379,7 @@ public class TeammatesFragment extends Fragment implements HeroContract.HeroSele
         tankAdapter = new HeroAdapter(getContext(), Side.TEAMMATE, Role.TANK, true, this);
         supportAdapter = new HeroAdapter(getContext(), Side.TEAMMATE, Role.SUPPORT, true, this);
 
-        selectedAdapter = new HeroAdapter2(getContext(), Side.TEAMMATE, true, this);
+        selectedAdapter = new SelectedHeroAdapter(getContext(), Side.TEAMMATE, true, this);
 
         //Setup  drag and drop callbacks, detaching the helper of an earlier setup
         if(helper != null) helper.attachToRecyclerView(null);

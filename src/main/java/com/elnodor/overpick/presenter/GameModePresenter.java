@@ -21,11 +21,11 @@ import java.util.List;
  * Backs a game mode list limited to the map type given at construction.
  */
 public class GameModePresenter extends BasePresenter implements HeroSelectContract.Presenter {
-    private final HeroSelectContract.View2 view;
+    private final HeroSelectContract.View view;
     private final MapType query;
     private List<GameMode> modes = new ArrayList<>();
 
-    public GameModePresenter(RepositoryContract repository, MapType query, HeroSelectContract.View2 view) {
+    public GameModePresenter(RepositoryContract repository, MapType query, HeroSelectContract.View view) {
         super(repository);
         this.view = view;
         this.query = query;

@@ -22,12 +22,12 @@ import java.util.List;
  * Backs a hero list for one side, limited to the role given at construction.
  */
 public class HeroPresenter extends BasePresenter implements HeroListContract.Presenter {
-    private final HeroListContract.View2 view;
+    private final HeroListContract.View view;
     private final Side side;
     private final Role query;
     private List<Hero> heroes = new ArrayList<>();
 
-    public HeroPresenter(RepositoryContract repository, Side side, Role query, HeroListContract.View2 view) {
+    public HeroPresenter(RepositoryContract repository, Side side, Role query, HeroListContract.View view) {
         super(repository);
         this.view = view;
         this.side = side;

@@ -19,10 +19,10 @@ import java.util.List;
  * Backs the rank list. Items come from the draft state's stage options, not from the repository.
  */
 public class RankPresenter extends BasePresenter implements RankContract.Presenter {
-    private final RankContract.View2 view;
+    private final RankContract.View view;
     private List<Rank> ranks = new ArrayList<>();
 
-    public RankPresenter(RepositoryContract repository, RankContract.View2 view) {
+    public RankPresenter(RepositoryContract repository, RankContract.View view) {
         super(repository);
         this.view = view;
         // Starts loading at once. The list stays empty until reload replaces it.

@@ -19,10 +19,10 @@ import java.util.List;
  * Backs the role list. Items come from the draft state's ban options, not from the repository.
  */
 public class RolePresenter extends BasePresenter implements CategoryContract.Presenter {
-    private final CategoryContract.View2 view;
+    private final CategoryContract.View view;
     private List<Category> roles = new ArrayList<>();
 
-    public RolePresenter(RepositoryContract repository, CategoryContract.View2 view) {
+    public RolePresenter(RepositoryContract repository, CategoryContract.View view) {
         super(repository);
         this.view = view;
         // Starts loading at once. The list stays empty until reload replaces it.

@@ -12,7 +12,7 @@ public class SlotPresenter extends BasePresenter implements PlayerContract.Boole
      * Starts at DECOY, so selecting DECOY first does nothing until another section has been
      * chosen.
      */
-    private Section selectedSlot = Section.DECOY;
+    private Section selectedSection = Section.DECOY;
 
     public SlotPresenter(RepositoryContract repository, PlayerContract.PlayerView view) {
         super(repository);
@@ -20,46 +20,46 @@ public class SlotPresenter extends BasePresenter implements PlayerContract.Boole
     }
 
     @Override
-    public void clear() {
+    public void onLoadComplete() {
         view.onLoadComplete();
     }
 
     @Override
-    public void selectSlot(int slot) {
-        // slot indexes Section.values(), so it must lie between 0 and the section count minus 1,
-        // or the array lookup throws.
-        Section section = Section.values()[slot];
+    public void selectSection(int position) {
+        // position indexes Section.values(), so it must lie between 0 and the section count minus
+        // 1, or the array lookup throws.
+        Section section = Section.values()[position];
         // Re-selecting the current section does not redraw it.
-        if (selectedSlot != section) {
-            selectedSlot = section;
+        if (selectedSection != section) {
+            selectedSection = section;
             view.showSection(section);
         }
     }
 
     @Override
-    public void setLocked(boolean state) {
-        view.setKeepScreenOn(state);
+    public void setKeepScreenOn(boolean enabled) {
+        view.setKeepScreenOn(enabled);
     }
 
     @Override
-    public void openFirst() {
+    public void onDataLoaded() {
         view.onDataLoaded();
     }
 
     @Override
-    public void openSecond() {
+    public void onUpdateFailed() {
         view.onUpdateFailed();
     }
 
     @Override
-    public void openThird() {
-        // The third and fourth actions run tasks with this presenter as callback; the first two go
-        // straight to the view.
+    public void loadKeepScreenAwake() {
+        // loadKeepScreenAwake and loadHeroData run tasks with this presenter as callback; the
+        // loading callbacks go straight to the view.
         new LoadFlagTask(repository, this).start();
     }
 
     @Override
-    public void openFourth() {
+    public void loadHeroData() {
         new HeroDataLoader(repository, this).start();
     }
 }

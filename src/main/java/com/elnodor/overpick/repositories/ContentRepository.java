@@ -45,7 +45,7 @@ public class ContentRepository implements QueryContract {
      * becomes DataFormatException.
      */
     @Override
-    public Cursor insert2(StatsContract request) throws DataLoadException, DataFormatException {
+    public Cursor insert(StatsContract request) throws DataLoadException, DataFormatException {
         EntryKind type = request.getEntryKind();
         Count operation = request.getCount();
         Object data = request.getValue();
@@ -96,7 +96,7 @@ public class ContentRepository implements QueryContract {
      * has to close it.
      */
     @Override
-    public Cursor query2(ContributionContract request) throws DataLoadException, DataFormatException {
+    public Cursor query(ContributionContract request) throws DataLoadException, DataFormatException {
         ListKind type = request.getListKind();
         RoleFilter operation = request.getRoleFilter();
         String data = request.getQuery();
@@ -180,7 +180,7 @@ public class ContentRepository implements QueryContract {
      * without doing anything instead of throwing.
      */
     @Override
-    public void delete2(DataSourceContract request) throws DataLoadException, DataFormatException {
+    public void delete(DataSourceContract request) throws DataLoadException, DataFormatException {
         TargetKind type = request.getTargetKind();
         Scope operation = request.getScope();
         switch (type) {

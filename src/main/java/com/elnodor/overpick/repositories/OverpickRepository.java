@@ -259,7 +259,7 @@ public class OverpickRepository implements RepositoryContract {
         Cursor cursor;
         List<GameMode> result = new ArrayList<>();
         try {
-            cursor = database.query2(new ContributionContract() {
+            cursor = database.query(new ContributionContract() {
                 @Override
                 public ListKind getListKind() {
                     return ListKind.MAP;
@@ -421,7 +421,7 @@ public class OverpickRepository implements RepositoryContract {
         Cursor cursor;
         List<Hero> result = new ArrayList<>();
         try {
-            cursor = database.query2(new ContributionContract() {
+            cursor = database.query(new ContributionContract() {
                 @Override
                 public ListKind getListKind() {
                     return ListKind.HERO;
@@ -467,7 +467,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public void deleteGameMode(final GameMode gameMode) {
         try {
-            database.insert2(new StatsContract() {
+            database.insert(new StatsContract() {
                 @Override
                 public EntryKind getEntryKind() {
                     return EntryKind.MAP;
@@ -515,7 +515,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public void deleteHero(final Hero hero) {
         try {
-            database.insert2(new StatsContract() {
+            database.insert(new StatsContract() {
                 @Override
                 public EntryKind getEntryKind() {
                     return EntryKind.HERO;
@@ -668,7 +668,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public boolean isMapSaved() {
         try {
-            database.delete2(new DataSourceContract() {
+            database.delete(new DataSourceContract() {
                 @Override
                 public TargetKind getTargetKind() {
                     return TargetKind.MAP;
@@ -688,7 +688,7 @@ public class OverpickRepository implements RepositoryContract {
     @Override
     public boolean isHeroSaved() {
         try {
-            database.delete2(new DataSourceContract() {
+            database.delete(new DataSourceContract() {
                 @Override
                 public TargetKind getTargetKind() {
                     return TargetKind.HERO;

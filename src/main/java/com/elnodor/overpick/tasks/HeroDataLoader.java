@@ -55,7 +55,7 @@ public class HeroDataLoader extends AsyncTask<Void, Integer, OperationResult> {
     public OperationResult doInBackground(Void... voids) {
         // The checks short-circuit, so isMapSaved is consulted only when isHeroSaved is true.
         // Either refusal returns FAILURE before anything is built or stored, and the listener gets
-        // openSecond in both cases.
+        // onUpdateFailed in both cases.
         if (!repository.isHeroSaved() || !repository.isMapSaved()) return OperationResult.FAILURE;
 
         // One row per mode, under a header whose first cell is empty. Assault, hybrid and escort
@@ -287,17 +287,17 @@ public class HeroDataLoader extends AsyncTask<Void, Integer, OperationResult> {
         // returns null. A result outside these three cases reaches no callback.
         switch(result){
             case SUCCESS:{
-                listener.openFirst();
+                listener.onDataLoaded();
                 break;
             }
             case FAILURE:{
-                listener.openSecond();
+                listener.onUpdateFailed();
                 break;
             }
-            // doInBackground never returns SKIPPED, so clear is reached only through a direct
-            // call to this public method.
+            // doInBackground never returns SKIPPED, so onLoadComplete is reached only through a
+            // direct call to this public method.
             case SKIPPED:{
-                listener.clear();
+                listener.onLoadComplete();
                 break;
             }
         }

@@ -34,7 +34,7 @@ public class LoadFlagTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     public void onPostExecute(Boolean flag) {
-        callback.setLocked(flag);
+        callback.setKeepScreenOn(flag);
     }
 
 }

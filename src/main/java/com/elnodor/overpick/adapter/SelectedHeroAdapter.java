@@ -25,13 +25,13 @@ import java.util.List;
  * Adapter for one side's hero slots. The presenter is built per Side, and isOpponent goes to every
  * holder whatever the view type.
  */
-public class HeroAdapter2 extends RecyclerView.Adapter implements HeroSlotContract.View
+public class SelectedHeroAdapter extends RecyclerView.Adapter implements HeroSlotContract.View
 {
 	private final HeroSlotContract.HeroSink presenter;
 	private final HeroContract.HeroSelectionView listener;
 	private final boolean isOpponent;
 
-	public HeroAdapter2(Context context, Side side, boolean isOpponent, HeroContract.HeroSelectionView listener)
+	public SelectedHeroAdapter(Context context, Side side, boolean isOpponent, HeroContract.HeroSelectionView listener)
 	{
 		presenter = new HeroSlotPresenter(new OverpickRepository(context), side, this);
 		this.listener = listener;

@@ -21,12 +21,12 @@ import com.elnodor.overpick.exceptions.StateException;
  * Adapter for game-mode slots; count, items and view types all come from a GameModeSlotPresenter
  * that takes this adapter as its view.
  */
-public class GameModeAdapter2 extends RecyclerView.Adapter implements GameModeListContract.GameModeView
+public class SelectedGameModeAdapter extends RecyclerView.Adapter implements GameModeListContract.GameModeView
 {
 	private final GameModeListContract.GameModeSink presenter;
 	private final GameModeContract.ClickListener listener;
 
-	public GameModeAdapter2(Context context, GameModeContract.ClickListener listener)
+	public SelectedGameModeAdapter(Context context, GameModeContract.ClickListener listener)
 	{
 		presenter = new GameModeSlotPresenter(new OverpickRepository(context), this);
 		this.listener = listener;
