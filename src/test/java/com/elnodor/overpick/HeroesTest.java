@@ -53,9 +53,9 @@ public class HeroesTest {
         activity = controller.get();
         idle();
         repository = new OverpickRepository(activity);
-        repository.getAllRoles();
-        repository.getAllTeammates();
-        repository.getAllOpponents();
+        repository.clearRoles();
+        repository.clearTeammates();
+        repository.clearOpponents();
     }
 
     private void idle() {
@@ -169,8 +169,8 @@ public class HeroesTest {
     @Test
     public void teammateCapsFollowTheChosenRoleAndFreeUpOnRemoval() {
         // TANK chosen on role & rank: one tank teammate, two of the other roles.
-        repository.getSimilarRoles(repository.getRoleOptions().get(0));
-        repository.getAllTeammates();
+        repository.selectRole(repository.getRoleOptions().get(0));
+        repository.clearTeammates();
         open(Section.TEAMMATES);
 
         tap(R.id.teammates_available_tank, 0);

@@ -57,7 +57,7 @@ public class MapTest {
         packages.addIntentFilterForService(service, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        new OverpickRepository(activity).getGameModes();
+        new OverpickRepository(activity).clearGameModes();
         ((TabLayout) activity.findViewById(R.id.main_tab_layout)).getTabAt(Section.MAP.ordinal()).select();
         idle();
     }

@@ -71,11 +71,11 @@ public class PickTest {
         DraftState.getInstance().setBanOptions(repository.getRoleOptions());
         DraftState.getInstance().setStageOptions(repository.getRankOptions());
         DraftState.getInstance().setModeOptions(repository.searchGameModes(""));
-        repository.getAllTeammates();
-        repository.getAllOpponents();
-        repository.getAllRoles();
-        repository.getAllRanks();
-        repository.getGameModes();
+        repository.clearTeammates();
+        repository.clearOpponents();
+        repository.clearRoles();
+        repository.clearRanks();
+        repository.clearGameModes();
     }
 
     /** Runs the posted work, layouts, scrolls and arc animations. */
@@ -112,13 +112,13 @@ public class PickTest {
 
     @Test
     public void suggestsTheNeededHeroesBestFirstListsTheCentredOnesTipsAndResetClearsTheDraft() {
-        repository.getSimilarRoles(repository.getRoleOptions().get(0));
-        repository.getSimilarRanks(repository.getRankOptions().get(2));
-        repository.getMapModes(hanamuraAttack());
-        repository.getTeammatesOf(hero("mercy"));
-        repository.getTeammatesOf(hero("reinhardt"));
-        repository.getOpponentsOf(hero("pharah"));
-        repository.getOpponentsOf(hero("genji"));
+        repository.selectRole(repository.getRoleOptions().get(0));
+        repository.selectRank(repository.getRankOptions().get(2));
+        repository.selectGameMode(hanamuraAttack());
+        repository.selectTeammate(hero("mercy"));
+        repository.selectTeammate(hero("reinhardt"));
+        repository.selectOpponent(hero("pharah"));
+        repository.selectOpponent(hero("genji"));
 
         ((TabLayout) activity.findViewById(R.id.main_tab_layout)).getTabAt(Section.PICK.ordinal()).select();
         settle();

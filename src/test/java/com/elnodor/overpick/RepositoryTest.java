@@ -55,11 +55,11 @@ public class RepositoryTest {
         DraftState.getInstance().setBanOptions(repository.getRoleOptions());
         DraftState.getInstance().setStageOptions(repository.getRankOptions());
         DraftState.getInstance().setModeOptions(repository.searchGameModes(""));
-        repository.getAllTeammates();
-        repository.getAllOpponents();
-        repository.getAllRoles();
-        repository.getAllRanks();
-        repository.getGameModes();
+        repository.clearTeammates();
+        repository.clearOpponents();
+        repository.clearRoles();
+        repository.clearRanks();
+        repository.clearGameModes();
     }
 
     private Hero hero(String name) {
@@ -94,60 +94,60 @@ public class RepositoryTest {
 
     @Test
     public void teammatesTakeTwoPerRoleAndFiveBesideThePlayer() {
-        assertEquals(Arrays.asList("dva"), names(repository.getTeammatesOf(hero("dva"))));
-        assertEquals(Arrays.asList("orisa"), names(repository.getTeammatesOf(hero("orisa"))));
-        assertTrue(repository.getTeammatesOf(hero("zarya")).isEmpty());
-        assertTrue(repository.getTeammatesOf(hero("dva")).isEmpty());
+        assertEquals(Arrays.asList("dva"), names(repository.selectTeammate(hero("dva"))));
+        assertEquals(Arrays.asList("orisa"), names(repository.selectTeammate(hero("orisa"))));
+        assertTrue(repository.selectTeammate(hero("zarya")).isEmpty());
+        assertTrue(repository.selectTeammate(hero("dva")).isEmpty());
         assertFalse(active("zarya", Role.TANK, Side.TEAMMATE));
         assertTrue(active("zarya", Role.TANK, Side.OPPONENT));
-        repository.getTeammatesOf(hero("ana"));
-        repository.getTeammatesOf(hero("mercy"));
-        repository.getTeammatesOf(hero("genji"));
+        repository.selectTeammate(hero("ana"));
+        repository.selectTeammate(hero("mercy"));
+        repository.selectTeammate(hero("genji"));
         // Five heroes and the player's own slot fill the team: a second offense hero is refused.
-        assertTrue(repository.getTeammatesOf(hero("tracer")).isEmpty());
+        assertTrue(repository.selectTeammate(hero("tracer")).isEmpty());
         assertFalse(active("tracer", Role.OFFENSE, Side.TEAMMATE));
         assertEquals(Arrays.asList("dva", "orisa", "ana", "mercy", "genji", "you"), names(repository.getStoredTeammates()));
 
-        assertTrue(repository.getTeammates(new CurrentPlayerHero()).isEmpty());
-        assertEquals(Arrays.asList("orisa"), names(repository.getTeammates(hero("orisa"))));
+        assertTrue(repository.removeTeammate(new CurrentPlayerHero()).isEmpty());
+        assertEquals(Arrays.asList("orisa"), names(repository.removeTeammate(hero("orisa"))));
         assertTrue(active("zarya", Role.TANK, Side.TEAMMATE));
         assertTrue(repository.getStoredTeammates().get(1) instanceof DummyHero);
 
-        repository.swapHeroes(0, 5);
+        repository.swapTeammateSlots(0, 5);
         assertEquals(Arrays.asList("you", "dummy", "ana", "mercy", "genji", "dva"), names(repository.getStoredTeammates()));
-        assertEquals(Arrays.asList("ana", "mercy", "genji", "dva"), names(repository.getAllTeammates()));
+        assertEquals(Arrays.asList("ana", "mercy", "genji", "dva"), names(repository.clearTeammates()));
         assertEquals(Arrays.asList("you", "dummy", "dummy", "dummy", "dummy", "dummy"), names(repository.getStoredTeammates()));
         assertTrue(active("tracer", Role.OFFENSE, Side.TEAMMATE));
-        repository.swapHeroes(0, 5); // the draft outlives this test
+        repository.swapTeammateSlots(0, 5); // the draft outlives this test
     }
 
     @Test
     public void theChosenRoleLowersItsTeammateCap() {
         Category tank = repository.getRoleOptions().get(0);
         assertEquals("TANK", tank.getName());
-        repository.getSimilarRoles(tank);
-        repository.getTeammatesOf(hero("dva"));
-        assertTrue(repository.getTeammatesOf(hero("orisa")).isEmpty());
+        repository.selectRole(tank);
+        repository.selectTeammate(hero("dva"));
+        assertTrue(repository.selectTeammate(hero("orisa")).isEmpty());
         assertFalse(active("orisa", Role.TANK, Side.TEAMMATE));
-        assertEquals(Arrays.asList("ana"), names(repository.getTeammatesOf(hero("ana"))));
+        assertEquals(Arrays.asList("ana"), names(repository.selectTeammate(hero("ana"))));
         // Dropping another teammate leaves the chosen role's one place taken.
-        repository.getTeammates(hero("ana"));
+        repository.removeTeammate(hero("ana"));
         assertFalse(active("orisa", Role.TANK, Side.TEAMMATE));
     }
 
     @Test
     public void opponentsTakeTwoPerRoleAndSixInAll() {
-        for (String name : new String[] {"dva", "orisa", "ana", "mercy", "genji"}) repository.getOpponentsOf(hero(name));
-        assertTrue(repository.getOpponentsOf(hero("zarya")).isEmpty());
-        assertEquals(Arrays.asList("tracer"), names(repository.getOpponentsOf(hero("tracer"))));
+        for (String name : new String[] {"dva", "orisa", "ana", "mercy", "genji"}) repository.selectOpponent(hero(name));
+        assertTrue(repository.selectOpponent(hero("zarya")).isEmpty());
+        assertEquals(Arrays.asList("tracer"), names(repository.selectOpponent(hero("tracer"))));
         assertFalse(active("ashe", Role.OFFENSE, Side.OPPONENT));
         assertTrue(active("ashe", Role.OFFENSE, Side.TEAMMATE));
 
-        repository.moveHero(0, 5);
+        repository.swapOpponentSlots(0, 5);
         assertEquals(Arrays.asList("tracer", "orisa", "ana", "mercy", "genji", "dva"), names(repository.getStoredOpponents()));
-        assertEquals(Arrays.asList("mercy"), names(repository.getOpponentHeroes(hero("mercy"))));
-        assertTrue(repository.getOpponentHeroes(hero("mercy")).isEmpty());
-        assertEquals(5, repository.getAllOpponents().size());
+        assertEquals(Arrays.asList("mercy"), names(repository.removeOpponent(hero("mercy"))));
+        assertTrue(repository.removeOpponent(hero("mercy")).isEmpty());
+        assertEquals(5, repository.clearOpponents().size());
         assertEquals(Arrays.asList("dummy", "dummy", "dummy", "dummy", "dummy", "dummy"), names(repository.getStoredOpponents()));
     }
 
@@ -155,32 +155,32 @@ public class RepositoryTest {
     public void oneMapOneRoleAndOneRankAtATime() {
         GameMode hanamura = mode("Hanamura");
         GameMode oasis = mode("Oasis");
-        repository.getMapModes(hanamura);
-        assertEquals(Arrays.asList("Oasis"), names(repository.getMapModes(oasis)));
+        repository.selectGameMode(hanamura);
+        assertEquals(Arrays.asList("Oasis"), names(repository.selectGameMode(oasis)));
         assertEquals(Arrays.asList("Oasis"), names(repository.getStoredGameModes()));
-        assertFalse(repository.isGameModeFavorite(hanamura));
-        assertTrue(repository.isGameModeFavorite(oasis));
-        assertTrue(repository.getRelatedGameModes(hanamura).isEmpty());
-        assertEquals(Arrays.asList("Oasis"), names(repository.getRelatedGameModes(oasis)));
+        assertFalse(repository.isGameModeSelected(hanamura));
+        assertTrue(repository.isGameModeSelected(oasis));
+        assertTrue(repository.deselectGameMode(hanamura).isEmpty());
+        assertEquals(Arrays.asList("Oasis"), names(repository.deselectGameMode(oasis)));
         assertTrue(repository.getStoredGameModes().isEmpty());
 
         List<Rank> ranks = repository.getRankOptions();
-        repository.getSimilarRanks(ranks.get(0));
-        repository.getSimilarRanks(ranks.get(2));
+        repository.selectRank(ranks.get(0));
+        repository.selectRank(ranks.get(2));
         assertEquals(Arrays.asList("GOLD"), names(repository.getStoredRanks()));
         List<Rank> shown = DraftState.getInstance().getStageOptions();
         assertFalse(shown.get(0).isVisible());
         assertTrue(shown.get(2).isVisible());
-        assertTrue(repository.getRankFilters(ranks.get(0)).isEmpty());
-        assertEquals(Arrays.asList("GOLD"), names(repository.getAllRanks()));
+        assertTrue(repository.deselectRank(ranks.get(0)).isEmpty());
+        assertEquals(Arrays.asList("GOLD"), names(repository.clearRanks()));
         assertTrue(repository.getStoredRanks().isEmpty());
 
         List<Category> roles = repository.getRoleOptions();
-        repository.getSimilarRoles(roles.get(0));
-        repository.getSimilarRoles(roles.get(2));
+        repository.selectRole(roles.get(0));
+        repository.selectRole(roles.get(2));
         assertEquals(1, repository.getStoredRoles().size());
         assertEquals("SUPPORT", repository.getStoredRoles().get(0).getName());
-        assertEquals(1, repository.getRoleFilters(roles.get(2)).size());
+        assertEquals(1, repository.deselectRole(roles.get(2)).size());
         assertTrue(repository.getStoredRoles().isEmpty());
     }
 
@@ -197,7 +197,7 @@ public class RepositoryTest {
         assertEquals(32, repository.searchHeroes("").size());
         assertEquals(21, repository.searchGameModes("").size());
 
-        assertTrue(repository.isHeroSaved());
+        assertTrue(repository.deleteAllHeroes());
         assertTrue(repository.searchHeroes("").isEmpty());
         assertEquals(21, repository.searchGameModes("").size());
     }
@@ -234,12 +234,12 @@ public class RepositoryTest {
     public void suggestionsCoverTheNeededRolesBestFirstOnAZeroToOneScale() {
         // With nothing chosen every hero scores the same, which rescales to 0.
         for (HeroScore score : repository.getHeroSuggestions()) assertEquals(0f, score.getScore(), 0f);
-        repository.getTeammatesOf(hero("ana"));
-        repository.getTeammatesOf(hero("mercy"));
-        repository.getSimilarRanks(repository.getRankOptions().get(0));
-        repository.getOpponentsOf(hero("pharah"));
+        repository.selectTeammate(hero("ana"));
+        repository.selectTeammate(hero("mercy"));
+        repository.selectRank(repository.getRankOptions().get(0));
+        repository.selectOpponent(hero("pharah"));
         GameMode hanamura = mode("Hanamura");
-        repository.getMapModes(hanamura);
+        repository.selectGameMode(hanamura);
         List<HeroScore> scores = repository.getHeroSuggestions();
         assertEquals(32 - 7, scores.size());
         for (HeroScore score : scores) assertFalse(score.getHero().getRole().equals("SUPPORT"));
@@ -247,7 +247,7 @@ public class RepositoryTest {
         assertEquals(0f, scores.get(scores.size() - 1).getScore(), 0f);
         for (int i = 1; i < scores.size(); i++) assertTrue(scores.get(i - 1).getScore() >= scores.get(i).getScore());
 
-        repository.getSimilarRoles(repository.getRoleOptions().get(0));
+        repository.selectRole(repository.getRoleOptions().get(0));
         scores = repository.getHeroSuggestions();
         assertEquals(8, scores.size());
         for (HeroScore score : scores) assertEquals("TANK", score.getHero().getRole());

@@ -52,9 +52,9 @@ public class RoleRankTest {
         // The draft is process-wide: start each test with no role, rank or teammate chosen, and
         // open the section afresh (as the drawer's picker item does) so its lists show that.
         repository = new OverpickRepository(activity);
-        repository.getAllRoles();
-        repository.getAllRanks();
-        repository.getAllTeammates();
+        repository.clearRoles();
+        repository.clearRanks();
+        repository.clearTeammates();
         activity.navigateTo(Section.MAP.ordinal());
         idle();
         activity.navigateTo(Section.ROLE_RANK.ordinal());
@@ -161,21 +161,21 @@ public class RoleRankTest {
     public void choosingOrDroppingARoleClearsTheTeammatesAndTheChosenRoleTakesOneLess() {
         // What the teammates list's load task hands to the draft; only the first call of a run counts.
         DraftState.getInstance().setHeroes(repository.searchHeroes(""));
-        repository.getTeammatesOf(hero("dva"));
+        repository.selectTeammate(hero("dva"));
         assertTrue(repository.getStoredTeammates().contains(hero("dva")));
         tap(roles(), 0);
         assertEquals(Arrays.asList("TANK"), storedNames(true));
         assertFalse(repository.getStoredTeammates().contains(hero("dva")));
         // With tank chosen, one tank teammate fills the role.
-        assertEquals(1, repository.getTeammatesOf(hero("dva")).size());
-        assertTrue(repository.getTeammatesOf(hero("orisa")).isEmpty());
-        assertEquals(1, repository.getTeammatesOf(hero("ana")).size());
+        assertEquals(1, repository.selectTeammate(hero("dva")).size());
+        assertTrue(repository.selectTeammate(hero("orisa")).isEmpty());
+        assertEquals(1, repository.selectTeammate(hero("ana")).size());
 
         tap(roles(), 0);
         assertFalse(repository.getStoredTeammates().contains(hero("dva")));
         assertFalse(repository.getStoredTeammates().contains(hero("ana")));
         // With no role chosen, two tanks fit again.
-        repository.getTeammatesOf(hero("dva"));
-        assertEquals(1, repository.getTeammatesOf(hero("orisa")).size());
+        repository.selectTeammate(hero("dva"));
+        assertEquals(1, repository.selectTeammate(hero("orisa")).size());
     }
 }

@@ -17,7 +17,7 @@ public interface RepositoryContract {
 
     String getAnimationStyle();
 
-    List<Hero> getAllTeammates();
+    List<Hero> clearTeammates();
 
     List<Hero> searchHeroes(String aUserInput);
 
@@ -25,47 +25,47 @@ public interface RepositoryContract {
      * This pair, and those for opponents, game modes, ranks and categories, take the item that is
      * selected or removed.
      */
-    List<Hero> getTeammatesOf(Hero aSelection);
+    List<Hero> selectTeammate(Hero aSelection);
 
-    List<Hero> getTeammates(Hero aSelection);
+    List<Hero> removeTeammate(Hero aSelection);
 
-    List<Hero> getAllOpponents();
+    List<Hero> clearOpponents();
 
-    List<GameMode> getGameModes();
+    List<GameMode> clearGameModes();
 
     List<GameMode> searchGameModes(String aUserInput);
 
-    List<GameMode> getMapModes(GameMode aSelection);
+    List<GameMode> selectGameMode(GameMode aSelection);
 
-    List<GameMode> getRelatedGameModes(GameMode aSelection);
+    List<GameMode> deselectGameMode(GameMode aSelection);
 
     List<HeroScore> getHeroSuggestions();
 
-    List<Hero> getOpponentsOf(Hero aHero);
+    List<Hero> selectOpponent(Hero aHero);
 
-    List<Hero> getOpponentHeroes(Hero aHero);
+    List<Hero> removeOpponent(Hero aHero);
 
     List<Rank> getRankOptions();
 
-    List<Rank> getAllRanks();
+    List<Rank> clearRanks();
 
     /**
-     * The two saved checks clear a table and report whether that worked.
+     * The two delete-all calls clear a table and report whether that worked.
      */
-    boolean isHeroSaved();
+    boolean deleteAllHeroes();
 
-    boolean isMapSaved();
+    boolean deleteAllGameModes();
 
     boolean isKeepScreenAwake();
 
     List<Hero> getStoredTeammates();
 
     /**
-     * Both move and swap take two entry indexes.
+     * Both swaps take two slot indexes.
      */
-    void moveHero(int aEntryIndex, int aEntryIndex2);
+    void swapOpponentSlots(int aFirst, int aSecond);
 
-    void swapHeroes(int aEntryIndex, int aEntryIndex2);
+    void swapTeammateSlots(int aFirst, int aSecond);
 
     List<GameMode> getStoredGameModes();
 
@@ -74,23 +74,23 @@ public interface RepositoryContract {
      */
     List<Contribution> getSortedStats(HeroScore aHeroSelected);
 
-    List<Rank> getSimilarRanks(Rank aRank);
+    List<Rank> selectRank(Rank aRank);
 
-    List<Rank> getRankFilters(Rank aRank);
+    List<Rank> deselectRank(Rank aRank);
 
     List<Category> getRoleOptions();
 
-    List<Category> getSimilarRoles(Category aCategory);
+    List<Category> selectRole(Category aCategory);
 
-    List<Category> getRoleFilters(Category aCategory);
+    List<Category> deselectRole(Category aCategory);
 
-    List<Category> getAllRoles();
+    List<Category> clearRoles();
 
     List<Hero> getStoredOpponents();
 
-    void deleteHero(Hero aHero);
+    void insertHero(Hero aHero);
 
-    boolean isGameModeFavorite(GameMode aGamemode);
+    boolean isGameModeSelected(GameMode aGamemode);
 
-    void deleteGameMode(GameMode aGamemode);
+    void insertGameMode(GameMode aGamemode);
 }

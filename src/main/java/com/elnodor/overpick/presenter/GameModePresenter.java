@@ -60,7 +60,7 @@ public class GameModePresenter extends BasePresenter implements HeroSelectContra
 
     @Override
     public void bindItem(GameModeContract.ClickListener listener, GameMode mode) {
-        if (repository.isGameModeFavorite(mode)) listener.onModeDeselected(mode);
+        if (repository.isGameModeSelected(mode)) listener.onModeDeselected(mode);
         else listener.onModeSelected(mode);
     }
 

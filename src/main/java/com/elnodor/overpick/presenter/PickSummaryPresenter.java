@@ -30,11 +30,11 @@ public class PickSummaryPresenter extends BasePresenter implements PicksContract
      * Refreshes every draft section in this order: teammates, opponents, bans, stages and modes.
      */
     public void refreshAll() {
-        repository.getAllTeammates();
-        repository.getAllOpponents();
-        repository.getAllRoles();
-        repository.getAllRanks();
-        repository.getGameModes();
+        repository.clearTeammates();
+        repository.clearOpponents();
+        repository.clearRoles();
+        repository.clearRanks();
+        repository.clearGameModes();
     }
 
     @Override

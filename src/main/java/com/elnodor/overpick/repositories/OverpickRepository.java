@@ -107,9 +107,9 @@ public class OverpickRepository implements RepositoryContract {
     }
 
     @Override
-    public List<GameMode> getGameModes() {
+    public List<GameMode> clearGameModes() {
         // Load failures are printed and answered with a new empty list, so callers never see
-        // DataLoadException or null from here. This getter and the others below pass a null value
+        // DataLoadException or null from here. This call and the others below pass a null value
         // with Multiplicity.ALL, and a given item with Multiplicity.ONE.
         try {
             return gameModeSource.remove(new TeamContract() {
@@ -135,7 +135,7 @@ public class OverpickRepository implements RepositoryContract {
     }
 
     @Override
-    public List<GameMode> getRelatedGameModes(final GameMode gameMode) {
+    public List<GameMode> deselectGameMode(final GameMode gameMode) {
         try {
             return gameModeSource.remove(new TeamContract() {
                 @Override
@@ -160,7 +160,7 @@ public class OverpickRepository implements RepositoryContract {
     }
 
     @Override
-    public List<Hero> getOpponentHeroes(final Hero hero) {
+    public List<Hero> removeOpponent(final Hero hero) {
         try {
             return heroSource.remove(new TeamContract() {
                 @Override
@@ -205,7 +205,7 @@ public class OverpickRepository implements RepositoryContract {
     }
 
     @Override
-    public List<com.elnodor.overpick.entities.Rank> getSimilarRanks(final com.elnodor.overpick.entities.Rank rank) {
+    public List<com.elnodor.overpick.entities.Rank> selectRank(final com.elnodor.overpick.entities.Rank rank) {
         try {
             return rankSource.select(new RoleContract() {
                 @Override
@@ -230,7 +230,7 @@ public class OverpickRepository implements RepositoryContract {
     }
 
     @Override
-    public List<Category> getSimilarRoles(final Category roleCategory) {
+    public List<Category> selectRole(final Category roleCategory) {
         try {
             return roleSource.select(new RoleContract() {
                 @Override
@@ -312,12 +312,12 @@ public class OverpickRepository implements RepositoryContract {
     }
 
     @Override
-    public void moveHero(int fromPosition, int toPosition) {
+    public void swapOpponentSlots(int fromPosition, int toPosition) {
         heroSource.onRangeInserted(fromPosition, toPosition);
     }
 
     @Override
-    public List<Hero> getAllOpponents() {
+    public List<Hero> clearOpponents() {
         try {
             return heroSource.remove(new TeamContract() {
                 @Override
@@ -342,7 +342,7 @@ public class OverpickRepository implements RepositoryContract {
     }
 
     @Override
-    public List<Hero> getTeammates(final Hero hero) {
+    public List<Hero> removeTeammate(final Hero hero) {
         try {
             return heroSource.remove(new TeamContract() {
                 @Override
@@ -367,7 +367,7 @@ public class OverpickRepository implements RepositoryContract {
     }
 
     @Override
-    public List<com.elnodor.overpick.entities.Rank> getRankFilters(final com.elnodor.overpick.entities.Rank rank) {
+    public List<com.elnodor.overpick.entities.Rank> deselectRank(final com.elnodor.overpick.entities.Rank rank) {
         try {
             return rankSource.remove(new TeamContract() {
                 @Override
@@ -392,7 +392,7 @@ public class OverpickRepository implements RepositoryContract {
     }
 
     @Override
-    public List<Category> getRoleFilters(final Category roleCategory) {
+    public List<Category> deselectRole(final Category roleCategory) {
         try {
             return roleSource.remove(new TeamContract() {
                 @Override
@@ -460,12 +460,12 @@ public class OverpickRepository implements RepositoryContract {
     }
 
     @Override
-    public void swapHeroes(int fromPosition, int toPosition) {
+    public void swapTeammateSlots(int fromPosition, int toPosition) {
         heroSource.onRangeRemoved(fromPosition, toPosition);
     }
 
     @Override
-    public void deleteGameMode(final GameMode gameMode) {
+    public void insertGameMode(final GameMode gameMode) {
         try {
             database.insert(new StatsContract() {
                 @Override
@@ -488,7 +488,7 @@ public class OverpickRepository implements RepositoryContract {
     }
 
     @Override
-    public List<Category> getAllRoles() {
+    public List<Category> clearRoles() {
         try {
             return roleSource.remove(new TeamContract() {
                 @Override
@@ -513,7 +513,7 @@ public class OverpickRepository implements RepositoryContract {
     }
 
     @Override
-    public void deleteHero(final Hero hero) {
+    public void insertHero(final Hero hero) {
         try {
             database.insert(new StatsContract() {
                 @Override
@@ -536,12 +536,12 @@ public class OverpickRepository implements RepositoryContract {
     }
 
     @Override
-    public boolean isGameModeFavorite(GameMode gameMode) {
+    public boolean isGameModeSelected(GameMode gameMode) {
         return getStoredGameModes().contains(gameMode);
     }
 
     @Override
-    public List<com.elnodor.overpick.entities.Rank> getAllRanks() {
+    public List<com.elnodor.overpick.entities.Rank> clearRanks() {
         try {
             return rankSource.remove(new TeamContract() {
                 @Override
@@ -566,7 +566,7 @@ public class OverpickRepository implements RepositoryContract {
     }
 
     @Override
-    public List<GameMode> getMapModes(final GameMode gameMode) {
+    public List<GameMode> selectGameMode(final GameMode gameMode) {
         try {
             return gameModeSource.select(new RoleContract() {
                 @Override
@@ -591,7 +591,7 @@ public class OverpickRepository implements RepositoryContract {
     }
 
     @Override
-    public List<Hero> getOpponentsOf(final Hero hero) {
+    public List<Hero> selectOpponent(final Hero hero) {
         try {
             return heroSource.select(new RoleContract() {
                 @Override
@@ -616,7 +616,7 @@ public class OverpickRepository implements RepositoryContract {
     }
 
     @Override
-    public List<Hero> getAllTeammates() {
+    public List<Hero> clearTeammates() {
         try {
             return heroSource.remove(new TeamContract() {
                 @Override
@@ -641,7 +641,7 @@ public class OverpickRepository implements RepositoryContract {
     }
 
     @Override
-    public List<Hero> getTeammatesOf(final Hero hero) {
+    public List<Hero> selectTeammate(final Hero hero) {
         try {
             return heroSource.select(new RoleContract() {
                 @Override
@@ -666,7 +666,7 @@ public class OverpickRepository implements RepositoryContract {
     }
 
     @Override
-    public boolean isMapSaved() {
+    public boolean deleteAllGameModes() {
         try {
             database.delete(new DataSourceContract() {
                 @Override
@@ -686,7 +686,7 @@ public class OverpickRepository implements RepositoryContract {
     }
 
     @Override
-    public boolean isHeroSaved() {
+    public boolean deleteAllHeroes() {
         try {
             database.delete(new DataSourceContract() {
                 @Override

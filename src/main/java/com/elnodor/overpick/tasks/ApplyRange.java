@@ -17,6 +17,6 @@ public class ApplyRange {
      * Start and end are forwarded unchanged, with no checks here.
      */
     public void execute() {
-        repository.moveHero(start, end);
+        repository.swapOpponentSlots(start, end);
     }
 }

@@ -17,6 +17,6 @@ public class ClearRange {
      * Start and end are forwarded unchanged, with no checks here.
      */
     public void execute() {
-        repository.swapHeroes(start, end);
+        repository.swapTeammateSlots(start, end);
     }
 }

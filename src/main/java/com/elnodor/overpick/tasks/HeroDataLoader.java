@@ -24,7 +24,7 @@ public class HeroDataLoader extends AsyncTask<Void, Integer, OperationResult> {
      */
     private final PlayerContract.BooleanCallback listener;
     /**
-     * Written to from the worker thread in doInBackground, so its deleteHero and deleteGameMode,
+     * Written to from the worker thread in doInBackground, so its insertHero and insertGameMode,
      * which store each item, must be callable off the main thread.
      */
     private final RepositoryContract repository;
@@ -53,10 +53,10 @@ public class HeroDataLoader extends AsyncTask<Void, Integer, OperationResult> {
     //Build all data from the bundled CSV data
     @Override
     public OperationResult doInBackground(Void... voids) {
-        // The checks short-circuit, so isMapSaved is consulted only when isHeroSaved is true.
+        // The calls short-circuit, so deleteAllGameModes runs only when deleteAllHeroes is true.
         // Either refusal returns FAILURE before anything is built or stored, and the listener gets
         // onUpdateFailed in both cases.
-        if (!repository.isHeroSaved() || !repository.isMapSaved()) return OperationResult.FAILURE;
+        if (!repository.deleteAllHeroes() || !repository.deleteAllGameModes()) return OperationResult.FAILURE;
 
         // One row per mode, under a header whose first cell is empty. Assault, hybrid and escort
         // maps use attack and defense as stages and put "-" in Phase3 and its phonetics. Control
@@ -272,10 +272,10 @@ public class HeroDataLoader extends AsyncTask<Void, Integer, OperationResult> {
         HeroStatNormalizer.normalizeHeroStats(heroList, 0f, 1f);
 
         //Store objects in the repository
-        for (Hero hero : heroList) repository.deleteHero(hero);
+        for (Hero hero : heroList) repository.insertHero(hero);
         // Game modes are added only after every hero. There is no rollback, so an exception
         // partway through leaves the heroes and any earlier game modes in the repository.
-        for (GameMode gameMode : gameModeList) repository.deleteGameMode(gameMode);
+        for (GameMode gameMode : gameModeList) repository.insertGameMode(gameMode);
         // SUCCESS only means every built item was passed to the repository; nothing the add calls
         // might report is checked here.
         return OperationResult.SUCCESS;

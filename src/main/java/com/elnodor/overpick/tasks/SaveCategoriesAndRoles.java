@@ -21,14 +21,14 @@ public class SaveCategoriesAndRoles {
 
 
     public void execute() {
-        List<Category> categories = repository.getAllRoles();
+        List<Category> categories = repository.clearRoles();
         for (Category category : categories) {
             callback.removeRole(category);
         }
 
         // Ranks are added only after every category, so the callback always receives all
         // categories before any rank.
-        final List<Rank> ranks = repository.getAllRanks();
+        final List<Rank> ranks = repository.clearRanks();
         for (Rank rank : ranks) {
             callback.removeRank(rank);
         }

@@ -27,7 +27,7 @@ public class SaveFirstAndRelatedModes {
         }
 
         // Removal runs after the add, so a first mode that is also related ends up removed.
-        final List<GameMode> relatedModes = repository.getMapModes(mode);
+        final List<GameMode> relatedModes = repository.selectGameMode(mode);
         for (GameMode relatedMode : relatedModes) {
             view.removeMode(relatedMode);
         }

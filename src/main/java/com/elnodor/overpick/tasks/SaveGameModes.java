@@ -23,7 +23,7 @@ public class SaveGameModes {
     }
 
     public void execute() {
-        final List<GameMode> items = repository.getGameModes();
+        final List<GameMode> items = repository.clearGameModes();
         for (GameMode gameMode : items) {
             view.addMode(gameMode);
         }

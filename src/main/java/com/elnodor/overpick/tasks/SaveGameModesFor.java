@@ -23,7 +23,7 @@ public class SaveGameModesFor {
     }
 
     public void execute() {
-        final List<GameMode> modes = repository.getRelatedGameModes(mode);
+        final List<GameMode> modes = repository.deselectGameMode(mode);
         // The loop variable shadows the mode field. Inside the loop it is each returned mode, not
         // the one passed in.
         for (GameMode mode : modes) {

@@ -23,7 +23,7 @@ public class SaveHeroMatches {
 
 
     public void execute() {
-        final List<Hero> items = repository.getOpponentsOf(hero);
+        final List<Hero> items = repository.selectOpponent(hero);
         for (Hero item : items) {
             callback.addHero(item);
         }

@@ -20,6 +20,6 @@ public class SaveHeroSelection {
 
 
     public void execute() {
-        callback.setHeroes(repository.getAllTeammates());
+        callback.setHeroes(repository.clearTeammates());
     }
 }

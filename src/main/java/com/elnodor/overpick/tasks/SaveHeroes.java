@@ -20,6 +20,6 @@ public class SaveHeroes {
     }
 
     public void execute() {
-        view.setHeroes(repository.getAllOpponents());
+        view.setHeroes(repository.clearOpponents());
     }
 }

@@ -23,7 +23,7 @@ public class SaveHeroesByRole {
 
 
     public void execute() {
-        final List<Hero> items = repository.getTeammates(hero);
+        final List<Hero> items = repository.removeTeammate(hero);
         for (Hero item : items) {
             callback.removeHero(item);
         }

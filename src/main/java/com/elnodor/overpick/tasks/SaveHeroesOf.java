@@ -23,7 +23,7 @@ public class SaveHeroesOf {
 
 
     public void execute() {
-        final List<Hero> items = repository.getTeammatesOf(hero);
+        final List<Hero> items = repository.selectTeammate(hero);
         for (Hero item : items) {
             callback.addHero(item);
         }

@@ -23,10 +23,10 @@ public class SaveMapEntries {
 
 
     public void execute() {
-        final List<Category> items = repository.getRoleFilters(role);
+        final List<Category> items = repository.deselectRole(role);
         for (Category item : items) {
             callback.editRole(item);
-            repository.getAllTeammates();
+            repository.clearTeammates();
         }
     }
 }

@@ -23,10 +23,10 @@ public class SaveMapsAndReset {
 
 
     public void execute() {
-        final List<Category> items = repository.getSimilarRoles(role);
+        final List<Category> items = repository.selectRole(role);
         for (Category item : items) {
             callback.editRole(item);
-            repository.getAllTeammates();
+            repository.clearTeammates();
         }
     }
 }

@@ -22,7 +22,7 @@ public class SaveRelatedHeroes {
     }
 
     public void execute() {
-        final List<Hero> items = repository.getOpponentHeroes(hero);
+        final List<Hero> items = repository.removeOpponent(hero);
         for (Hero item : items) {
             view.removeHero(item);
         }

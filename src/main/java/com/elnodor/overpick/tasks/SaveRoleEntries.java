@@ -23,7 +23,7 @@ public class SaveRoleEntries {
 
 
     public void execute() {
-        final List<Rank> items = repository.getRankFilters(rank);
+        final List<Rank> items = repository.deselectRank(rank);
         for (Rank item : items) {
             callback.editRank(item);
         }

@@ -24,7 +24,7 @@ public class SaveRoles {
 
 
     public void execute() {
-        final List<Rank> items = repository.getSimilarRanks(rank);
+        final List<Rank> items = repository.selectRank(rank);
         for (Rank item : items) {
             callback.editRank(item);
         }
