@@ -83,7 +83,7 @@ public class GameModeAdapter extends RecyclerView.Adapter implements HeroSelectC
         // on an old item.
         holder.getView().setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                GameModeAdapter.this.presenter.bindItem(GameModeAdapter.this.listener, gameMode);
+                GameModeAdapter.this.presenter.onItemClicked(GameModeAdapter.this.listener, gameMode);
             }
         });
     }

@@ -94,7 +94,7 @@ public class HeroAdapter extends RecyclerView.Adapter implements HeroListContrac
             // item.
             holder.getView().setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    HeroAdapter.this.presenter.bindItem(HeroAdapter.this.listener, hero);
+                    HeroAdapter.this.presenter.onItemClicked(HeroAdapter.this.listener, hero);
                 }
             });
         }

@@ -74,7 +74,7 @@ public class RankAdapter extends RecyclerView.Adapter implements RankContract.Vi
         // item.
         holder.getView().setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                RankAdapter.this.presenter.bindItem(RankAdapter.this.listener, rank);
+                RankAdapter.this.presenter.onItemClicked(RankAdapter.this.listener, rank);
             }
         });
     }

@@ -74,7 +74,7 @@ public class RoleAdapter extends RecyclerView.Adapter implements CategoryContrac
         // item.
         holder.getView().setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                RoleAdapter.this.presenter.bindItem(RoleAdapter.this.listener, category);
+                RoleAdapter.this.presenter.onItemClicked(RoleAdapter.this.listener, category);
             }
         });
     }

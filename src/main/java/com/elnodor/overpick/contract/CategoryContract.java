@@ -13,7 +13,7 @@ public interface CategoryContract {
     interface Presenter {
         int getCount();
         Category getItem(int aPosition);
-        void bindItem(RankSelectContract.RoleRankView aDelegate, Category aCategory);
+        void onItemClicked(RankSelectContract.RoleRankView aDelegate, Category aCategory);
         int getItemViewType(int aPosition);
         void reload();
     }

@@ -7,19 +7,19 @@ public interface GameModeContract {
      * Callback for showing, hiding, selecting and toggling game modes, plus a title and a count.
      */
     interface GameModeCallback {
-        void openPicker();
+        void reset();
 
-        void showMode(GameMode aGameMode);
+        void deselectMode(GameMode aGameMode);
 
-        String getTitle();
-
-        void addMode(GameMode aGameMode);
-
-        int getSlotCount();
+        String getAnimationStyle();
 
         void removeMode(GameMode aGameMode);
 
-        void openEditor(GameMode aGameMode);
+        int getSlotCount();
+
+        void addMode(GameMode aGameMode);
+
+        void selectMode(GameMode aGameMode);
     }
 
     /**

@@ -10,12 +10,12 @@ public interface HeroContract {
      * as a whole list.
      */
     interface HeroSelectionPresenter {
-        void openPicker();
-        void showHero(Hero aHero);
+        void reset();
+        void selectHero(Hero aHero);
         void setHeroes(List<Hero> aHeroes);
         int getSlotCount();
-        void openEditor(Hero aHero);
-        String getTitle();
+        void deselectHero(Hero aHero);
+        String getAnimationStyle();
         void addHero(Hero aHero);
         void removeHero(Hero aHero);
     }

@@ -17,7 +17,7 @@ public interface HeroListContract {
         int getCount();
         Hero getItem(int aPosition);
         Hero findByName(String aGamemodeName);
-        void bindItem(HeroContract.HeroSelectionView aDelegate, Hero aHero);
+        void onItemClicked(HeroContract.HeroSelectionView aDelegate, Hero aHero);
         int getItemViewType(int aPosition);
         void reload();
     }

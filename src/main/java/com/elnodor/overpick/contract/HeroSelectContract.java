@@ -17,7 +17,7 @@ public interface HeroSelectContract {
         int getCount();
         GameMode getItem(int aPosition);
         GameMode findByName(String aGamemodeName);
-        void bindItem(GameModeContract.ClickListener aListener, GameMode aGameMode);
+        void onItemClicked(GameModeContract.ClickListener aListener, GameMode aGameMode);
         int getItemViewType(int aPosition);
         void reload();
     }

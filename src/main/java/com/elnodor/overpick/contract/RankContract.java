@@ -13,7 +13,7 @@ public interface RankContract {
     interface Presenter {
         int getCount();
         Rank getItem(int aPosition);
-        void bindItem(RankSelectContract.RoleRankView aDelegate, Rank aRank);
+        void onItemClicked(RankSelectContract.RoleRankView aDelegate, Rank aRank);
         int getItemViewType(int aPosition);
         void reload();
     }

@@ -5,15 +5,15 @@ import com.elnodor.overpick.entities.Rank;
 
 public interface RankSelectContract {
     /**
-     * Repeats each RoleRankView action and adds openPicker (the reset) and getTitle.
+     * Repeats each RoleRankView action and adds reset and getAnimationStyle.
      */
     interface EntityCallback {
-        void openPicker();
-        void showRank(Rank aRank);
-        void showRole(Category aCategory);
-        String getTitle();
-        void addRank(Rank aRank);
-        void addRole(Category aCategory);
+        void reset();
+        void selectRank(Rank aRank);
+        void selectRole(Category aCategory);
+        String getAnimationStyle();
+        void deselectRank(Rank aRank);
+        void deselectRole(Category aCategory);
         void editRank(Rank aRank);
         void editRole(Category aCategory);
         void removeRank(Rank aRank);
@@ -24,10 +24,10 @@ public interface RankSelectContract {
      * Every action comes in two forms, one taking a rank and one taking a category.
      */
     interface RoleRankView {
-        void showPlain(Rank aRank);
-        void showPlain(Category aCategory);
-        void showHighlighted(Rank aRank);
-        void showHighlighted(Category aCategory);
+        void onSelected(Rank aRank);
+        void onSelected(Category aCategory);
+        void onDeselected(Rank aRank);
+        void onDeselected(Category aCategory);
         void onEdit(Rank aRank);
         void onEdit(Category aCategory);
         void onRemove(Rank aRank);

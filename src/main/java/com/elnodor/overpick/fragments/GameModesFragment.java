@@ -95,14 +95,14 @@ public class GameModesFragment extends Fragment implements GameModeContract.Clic
     private SpeechRecognizer speechRecognizer = null;
 
     /**
-     * Builds one item animator per list from the presenter's title, so presenter must already be
-     * set. Only "scale", "flip" and "fade" are handled. Any other title leaves all five null, and
-     * setItemAnimator(null) then turns item animations off. All four timings use the same
-     * animators_time value.
+     * Builds one item animator per list from the presenter's animation style, so presenter must
+     * already be set. Only "scale", "flip" and "fade" are handled. Any other style leaves all five
+     * null, and setItemAnimator(null) then turns item animations off. All four timings use the
+     * same animators_time value.
      */
     private void setupAnimators() {
 
-        switch (presenter.getTitle()) {
+        switch (presenter.getAnimationStyle()) {
 
             case "scale":
 
@@ -371,7 +371,7 @@ public class GameModesFragment extends Fragment implements GameModeContract.Clic
                                     if (foundMode == null) foundMode = controlAdapter.findGameMode(word);
 
                                     if (foundMode != null) {
-                                        presenter.openEditor(foundMode);
+                                        presenter.selectMode(foundMode);
                                         break;
                                     }
                                 }
@@ -429,7 +429,7 @@ public class GameModesFragment extends Fragment implements GameModeContract.Clic
                                     if (removedMode == null) removedMode = controlAdapter.findGameMode(word);
 
                                     if (removedMode != null) {
-                                        presenter.showMode(removedMode);
+                                        presenter.deselectMode(removedMode);
                                         removedMode.setOrder(0);
                                         foundMode = removedMode;
                                     }
@@ -532,7 +532,7 @@ public class GameModesFragment extends Fragment implements GameModeContract.Clic
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         // setupAnimators and setupRecyclerViews read presenter, so it has to be assigned before
-        // I() runs.
+        // onResume() runs.
         presenter = new GameModeActionPresenter(new OverpickRepository(getContext()), this);
     }
 
@@ -540,7 +540,7 @@ public class GameModesFragment extends Fragment implements GameModeContract.Clic
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_reset: {
-                presenter.openPicker();
+                presenter.reset();
                 break;
             }
             case R.id.action_speech: {
@@ -577,12 +577,12 @@ public class GameModesFragment extends Fragment implements GameModeContract.Clic
 
     @Override
     public void onModeSelected(GameMode mode) {
-        presenter.openEditor(mode);
+        presenter.selectMode(mode);
     }
 
     @Override
     public void onModeDeselected(GameMode mode) {
-        presenter.showMode(mode);
+        presenter.deselectMode(mode);
     }
 
     /**

@@ -212,7 +212,7 @@ public class OpponentsFragment
                 break;
 
             case R.id.action_reset:
-                presenter.openPicker();
+                presenter.reset();
                 break;
 
         }
@@ -225,21 +225,21 @@ public class OpponentsFragment
     }
 
     /**
-     * Tapping a hero and saying select or add both end in presenter.showHero, so both paths get
+     * Tapping a hero and saying select or add both end in presenter.selectHero, so both paths get
      * the same handling.
      */
     @Override //Se ejecuta al seleccionar un heroe
     public void onHeroSelected(Hero hero) {
-        presenter.showHero(hero);
+        presenter.selectHero(hero);
     }
 
 
     /**
-     * Deselecting by touch and saying deselect or remove both end in presenter.openEditor.
+     * Deselecting by touch and saying deselect or remove both end in presenter.deselectHero.
      */
     @Override //Se ejecuta al deseleccionar un heroe
     public void onHeroDeselected(Hero hero) {
-        presenter.openEditor(hero);
+        presenter.deselectHero(hero);
     }
 
     /**
@@ -313,13 +313,13 @@ public class OpponentsFragment
     }
 
     /**
-     * Any title other than flip, fade or scale takes the default branch. It returns before the
+     * Any style other than flip, fade or scale takes the default branch. It returns before the
      * duration calls and leaves all four animators null, so setupRecyclerViews sets a null item
      * animator and the lists run without item animations.
      */
     private void initAnimators() {
         //Establece el tipo de animacion
-        switch (presenter.getTitle()) {
+        switch (presenter.getAnimationStyle()) {
             case "flip":
                 offenseAnimator = new FlipInTopXAnimator(new AccelerateDecelerateInterpolator());
                 tankAnimator = new FlipInTopXAnimator(new AccelerateDecelerateInterpolator());
@@ -441,7 +441,7 @@ public class OpponentsFragment
                                             };
                                             for (Hero hero : heroes) {
                                                 if (hero != null) {
-                                                    presenter.showHero(hero);
+                                                    presenter.selectHero(hero);
                                                     heard = true;
                                                 }
                                             }
@@ -460,7 +460,7 @@ public class OpponentsFragment
                                             String heroName = heroList[i]
                                                     .toLowerCase();
                                             // Same lookup as for select, but matches go to
-                                            // presenter.openEditor, the call used when a hero is
+                                            // presenter.deselectHero, the call used when a hero is
                                             // deselected by touch.
                                             Hero[] heroes = {
                                                     supportAdapter.findHero(heroName),
@@ -469,7 +469,7 @@ public class OpponentsFragment
                                             };
                                             for (Hero hero : heroes) {
                                                 if (hero != null) {
-                                                    presenter.openEditor(hero);
+                                                    presenter.deselectHero(hero);
                                                     heard = true;
                                                 }
                                             }
@@ -608,8 +608,8 @@ public class OpponentsFragment
     }
 
     /**
-     * Takes the adapters and animators set earlier in I(); a null animator from an unknown title
-     * is passed on as is.
+     * Takes the adapters and animators set earlier in onResume(); a null animator from an unknown
+     * style is passed on as is.
      */
     private void setupRecyclerViews() {
         //Aplica el adaptador a cada recyclerview de heroes disponibles

@@ -60,7 +60,7 @@ public class RoleRankFragment extends Fragment implements RankSelectContract.Rol
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_reset) {
-            presenter.openPicker();
+            presenter.reset();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -110,23 +110,23 @@ public class RoleRankFragment extends Fragment implements RankSelectContract.Rol
 
     // A tap on a role or rank not chosen selects it; a tap on the chosen one deselects it.
     @Override
-    public void showPlain(Rank rank) {
-        presenter.showRank(rank);
+    public void onSelected(Rank rank) {
+        presenter.selectRank(rank);
     }
 
     @Override
-    public void showPlain(Category role) {
-        presenter.showRole(role);
+    public void onSelected(Category role) {
+        presenter.selectRole(role);
     }
 
     @Override
-    public void showHighlighted(Rank rank) {
-        presenter.addRank(rank);
+    public void onDeselected(Rank rank) {
+        presenter.deselectRank(rank);
     }
 
     @Override
-    public void showHighlighted(Category role) {
-        presenter.addRole(role);
+    public void onDeselected(Category role) {
+        presenter.deselectRole(role);
     }
 
     // The presenter reports each rank or role whose choice changed or was reset; the list re-reads

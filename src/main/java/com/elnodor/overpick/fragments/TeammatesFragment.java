@@ -122,7 +122,7 @@ public class TeammatesFragment extends Fragment implements HeroContract.HeroSele
         //noinspection SimplifiableIfStatement
         if(id == R.id.action_reset)
         {
-            presenter.openPicker();
+            presenter.reset();
         }
         else if(id == R.id.action_speech)
         {
@@ -286,7 +286,7 @@ public class TeammatesFragment extends Fragment implements HeroContract.HeroSele
                                         // acted on.
                                         Hero[] heroes = {supportAdapter.findHero(commands[i].toLowerCase()), tankAdapter.findHero(commands[i].toLowerCase()), offenseAdapter.findHero(commands[i].toLowerCase())};
                                         for(Hero hero : heroes)
-                                            if(hero != null) { presenter.showHero(hero); heard = true; }
+                                            if(hero != null) { presenter.selectHero(hero); heard = true; }
                                     }
                             }
                             if(commands[0].toLowerCase().equals(getResources().getString(R.string.deselect).toLowerCase()) || commands[0].toLowerCase().equals(getResources().getString(R.string.remove).toLowerCase()))
@@ -296,7 +296,7 @@ public class TeammatesFragment extends Fragment implements HeroContract.HeroSele
                                     {
                                         Hero[] heroes = {supportAdapter.findHero(commands[i].toLowerCase()), tankAdapter.findHero(commands[i].toLowerCase()), offenseAdapter.findHero(commands[i].toLowerCase())};
                                         for(Hero hero : heroes)
-                                            if(hero != null) { presenter.openEditor(hero); heard = true; }
+                                            if(hero != null) { presenter.deselectHero(hero); heard = true; }
                                     }
                             }
                             if(heard) break;
@@ -320,7 +320,7 @@ public class TeammatesFragment extends Fragment implements HeroContract.HeroSele
     private void setupAnimators()
     {
         // Any value other than scale, fade or flip leaves all four animators null.
-        switch(presenter.getTitle()) //Setup animators
+        switch(presenter.getAnimationStyle()) //Setup animators
         {
             case "scale":
                 offenseAnimator = new ScaleInAnimator(new AnticipateOvershootInterpolator());
@@ -521,12 +521,12 @@ public class TeammatesFragment extends Fragment implements HeroContract.HeroSele
     {
         // Taps from the adapters are only sent to the presenter. The lists change only through the
         // three view methods above.
-        presenter.showHero(hero);
+        presenter.selectHero(hero);
     }
 
     @Override
     public void onHeroDeselected(Hero hero)
     {
-        presenter.openEditor(hero);
+        presenter.deselectHero(hero);
     }
 }

@@ -23,34 +23,34 @@ public class EntitySelectPresenter extends DetailPresenter implements RankSelect
     }
 
     @Override
-    public void openPicker() {
+    public void reset() {
         new SaveCategoriesAndRoles(repository, this).execute();
     }
 
     @Override
-    public void showRank(Rank option) {
+    public void selectRank(Rank option) {
         new SaveRoles(repository, this, option).execute();
     }
 
     @Override
-    public void showRole(Category option) {
+    public void selectRole(Category option) {
         new SaveMapsAndReset(repository, this, option).execute();
     }
 
     @Override
-    public String getTitle() {
+    public String getAnimationStyle() {
         return repository.getAnimationStyle();
     }
 
     @Override
-    public void addRank(Rank item) {
-        // Unlike removal, adding a rank goes through a save task rather than the view.
+    public void deselectRank(Rank item) {
+        // Unlike removal, deselecting a rank goes through a save task rather than the view.
         new SaveRoleEntries(repository, this, item).execute();
     }
 
     @Override
-    public void addRole(Category item) {
-        // Adding a role also goes through a save task, with this presenter as callback.
+    public void deselectRole(Category item) {
+        // Deselecting a role also goes through a save task, with this presenter as callback.
         new SaveMapEntries(repository, this, item).execute();
     }
 

@@ -20,22 +20,22 @@ public class GameModeActionPresenter extends BasePresenter implements GameModeCo
     }
 
     @Override
-    public void openPicker() {
+    public void reset() {
         new SaveGameModes(repository, this).execute();
     }
 
     @Override
-    public void showMode(GameMode option) {
+    public void deselectMode(GameMode option) {
         new SaveGameModesFor(repository, this, option).execute();
     }
 
     @Override
-    public String getTitle() {
+    public String getAnimationStyle() {
         return repository.getAnimationStyle();
     }
 
     @Override
-    public void addMode(GameMode item) {
+    public void removeMode(GameMode item) {
         view.onModeRemoved(item);
     }
 
@@ -46,12 +46,12 @@ public class GameModeActionPresenter extends BasePresenter implements GameModeCo
     }
 
     @Override
-    public void removeMode(GameMode item) {
+    public void addMode(GameMode item) {
         view.onModeAdded(item);
     }
 
     @Override
-    public void openEditor(GameMode gameMode) {
+    public void selectMode(GameMode gameMode) {
         new SaveFirstAndRelatedModes(repository, this, gameMode).execute();
     }
 }

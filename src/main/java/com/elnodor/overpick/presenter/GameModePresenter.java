@@ -59,7 +59,7 @@ public class GameModePresenter extends BasePresenter implements HeroSelectContra
     }
 
     @Override
-    public void bindItem(GameModeContract.ClickListener listener, GameMode mode) {
+    public void onItemClicked(GameModeContract.ClickListener listener, GameMode mode) {
         if (repository.isGameModeSelected(mode)) listener.onModeDeselected(mode);
         else listener.onModeSelected(mode);
     }

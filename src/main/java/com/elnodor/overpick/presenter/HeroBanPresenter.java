@@ -10,8 +10,8 @@ import com.elnodor.overpick.tasks.SaveHeroesOf;
 import java.util.List;
 
 /**
- * Same actions as HeroPickPresenter. Only the save task started by openPicker, showHero and
- * openEditor differs.
+ * Same actions as HeroPickPresenter. Only the save task started by reset, selectHero and
+ * deselectHero differs.
  */
 public class HeroBanPresenter extends DetailPresenter implements HeroContract.HeroSelectionPresenter {
     private final HeroContract.HeroSelectionView view;
@@ -22,12 +22,12 @@ public class HeroBanPresenter extends DetailPresenter implements HeroContract.He
     }
 
     @Override
-    public void openPicker() {
+    public void reset() {
         new SaveHeroSelection(repository, this).execute();
     }
 
     @Override
-    public void showHero(Hero option) {
+    public void selectHero(Hero option) {
         new SaveHeroesOf(repository, this, option).execute();
     }
 
@@ -49,7 +49,7 @@ public class HeroBanPresenter extends DetailPresenter implements HeroContract.He
     }
 
     @Override
-    public String getTitle() {
+    public String getAnimationStyle() {
         return repository.getAnimationStyle();
     }
 
@@ -59,7 +59,7 @@ public class HeroBanPresenter extends DetailPresenter implements HeroContract.He
     }
 
     @Override
-    public void openEditor(Hero hero) {
+    public void deselectHero(Hero hero) {
         new SaveHeroesByRole(repository, this, hero).execute();
     }
 }

@@ -10,8 +10,8 @@ import com.elnodor.overpick.tasks.SaveRelatedHeroes;
 import java.util.List;
 
 /**
- * Same actions as HeroBanPresenter. Only the save task started by openPicker, showHero and
- * openEditor differs.
+ * Same actions as HeroBanPresenter. Only the save task started by reset, selectHero and
+ * deselectHero differs.
  */
 public class HeroPickPresenter extends DetailPresenter implements HeroContract.HeroSelectionPresenter {
     private final HeroContract.HeroSelectionView view;
@@ -22,12 +22,12 @@ public class HeroPickPresenter extends DetailPresenter implements HeroContract.H
     }
 
     @Override
-    public void openPicker() {
+    public void reset() {
         new SaveHeroes(repository, this).execute();
     }
 
     @Override
-    public void showHero(Hero option) {
+    public void selectHero(Hero option) {
         new SaveHeroMatches(repository, this, option).execute();
     }
 
@@ -49,7 +49,7 @@ public class HeroPickPresenter extends DetailPresenter implements HeroContract.H
     }
 
     @Override
-    public String getTitle() {
+    public String getAnimationStyle() {
         return repository.getAnimationStyle();
     }
 
@@ -59,7 +59,7 @@ public class HeroPickPresenter extends DetailPresenter implements HeroContract.H
     }
 
     @Override
-    public void openEditor(Hero hero) {
+    public void deselectHero(Hero hero) {
         new SaveRelatedHeroes(repository, this, hero).execute();
     }
 }

@@ -62,7 +62,7 @@ public class HeroPresenter extends BasePresenter implements HeroListContract.Pre
     }
 
     @Override
-    public void bindItem(HeroContract.HeroSelectionView listener, Hero hero) {
+    public void onItemClicked(HeroContract.HeroSelectionView listener, Hero hero) {
         if (hero.isFeatured()) listener.onHeroDeselected(hero);
         else listener.onHeroSelected(hero);
     }

@@ -40,15 +40,15 @@ public class RankPresenter extends BasePresenter implements RankContract.Present
     }
 
     @Override
-    public void bindItem(RankSelectContract.RoleRankView listener, Rank rank) {
+    public void onItemClicked(RankSelectContract.RoleRankView listener, Rank rank) {
         if (rank.isVisible())
-            listener.showHighlighted(rank);
-        else listener.showPlain(rank);
+            listener.onDeselected(rank);
+        else listener.onSelected(rank);
     }
 
     @Override
     public int getItemViewType(int position) {
-        // Type 2 for visible ranks, 1 otherwise, matching the highlight chosen in bindItem.
+        // Type 2 for visible ranks, 1 otherwise, matching the call chosen in onItemClicked.
         return ranks.get(position).isVisible() ? 2 : 1;
     }
 

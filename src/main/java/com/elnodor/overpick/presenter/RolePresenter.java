@@ -40,15 +40,15 @@ public class RolePresenter extends BasePresenter implements CategoryContract.Pre
     }
 
     @Override
-    public void bindItem(RankSelectContract.RoleRankView listener, Category role) {
+    public void onItemClicked(RankSelectContract.RoleRankView listener, Category role) {
         if (role.isVisible())
-            listener.showHighlighted(role);
-        else listener.showPlain(role);
+            listener.onDeselected(role);
+        else listener.onSelected(role);
     }
 
     @Override
     public int getItemViewType(int position) {
-        // Type 2 for visible roles, 1 otherwise, matching the highlight chosen in bindItem.
+        // Type 2 for visible roles, 1 otherwise, matching the call chosen in onItemClicked.
         return roles.get(position).isVisible() ? 2 : 1;
     }
 

@@ -20,16 +20,16 @@ public class SaveFirstAndRelatedModes {
 
     public void execute() {
         final List<GameMode> selectedModes = repository.getStoredGameModes();
-        // Only the first selected mode is added. The check keeps get(0) from throwing on an empty
+        // Only the first selected mode is removed. The check keeps get(0) from throwing on an empty
         // selection.
         if (!selectedModes.isEmpty()) {
-            view.addMode(selectedModes.get(0));
+            view.removeMode(selectedModes.get(0));
         }
 
-        // Removal runs after the add, so a first mode that is also related ends up removed.
+        // The add runs after the removal, so a first mode that is also related ends up added.
         final List<GameMode> relatedModes = repository.selectGameMode(mode);
         for (GameMode relatedMode : relatedModes) {
-            view.removeMode(relatedMode);
+            view.addMode(relatedMode);
         }
     }
 }

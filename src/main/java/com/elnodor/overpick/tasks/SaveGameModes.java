@@ -8,8 +8,8 @@ import com.elnodor.overpick.presenter.GameModeActionPresenter;
 import java.util.List;
 
 /**
- * Hands each stored game mode to the presenter through addMode, in repository order. An empty list
- * makes no calls.
+ * Hands each cleared game mode to the presenter through removeMode, in repository order. An
+ * empty list makes no calls.
  */
 public class SaveGameModes {
 
@@ -25,7 +25,7 @@ public class SaveGameModes {
     public void execute() {
         final List<GameMode> items = repository.clearGameModes();
         for (GameMode gameMode : items) {
-            view.addMode(gameMode);
+            view.removeMode(gameMode);
         }
     }
 }

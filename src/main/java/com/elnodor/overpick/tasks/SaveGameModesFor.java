@@ -8,8 +8,8 @@ import com.elnodor.overpick.presenter.GameModeActionPresenter;
 import java.util.List;
 
 /**
- * Adds each mode the repository returns for the given mode to the presenter. An empty result makes
- * no calls.
+ * Removes each mode the repository returns for the given mode from the presenter. An empty
+ * result makes no calls.
  */
 public class SaveGameModesFor {
     private final RepositoryContract repository;
@@ -27,7 +27,7 @@ public class SaveGameModesFor {
         // The loop variable shadows the mode field. Inside the loop it is each returned mode, not
         // the one passed in.
         for (GameMode mode : modes) {
-            view.addMode(mode);
+            view.removeMode(mode);
         }
     }
 }
