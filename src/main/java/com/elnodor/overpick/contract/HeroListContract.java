@@ -6,7 +6,7 @@ import com.elnodor.overpick.entities.Hero;
 
 public interface HeroListContract {
     interface View {
-        void applyDiff(androidx.recyclerview.widget.DiffUtil.DiffResult aCallback);
+        void applyDiff(androidx.recyclerview.widget.DiffUtil.DiffResult aDiff);
         Context getContext();
     }
 
@@ -16,7 +16,7 @@ public interface HeroListContract {
     interface Presenter {
         int getCount();
         Hero getItem(int aPosition);
-        Hero findByName(String aGamemodeName);
+        Hero findByName(String aName);
         void onItemClicked(HeroContract.HeroSelectionView aDelegate, Hero aHero);
         int getItemViewType(int aPosition);
         void reload();

@@ -6,7 +6,7 @@ import com.elnodor.overpick.entities.GameMode;
 
 public interface HeroSelectContract {
     interface View {
-        void applyDiff(androidx.recyclerview.widget.DiffUtil.DiffResult aCallback);
+        void applyDiff(androidx.recyclerview.widget.DiffUtil.DiffResult aDiff);
         Context getContext();
     }
 

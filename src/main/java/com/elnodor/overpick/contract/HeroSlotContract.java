@@ -13,7 +13,7 @@ public interface HeroSlotContract {
 
         Hero getItem(int aPosition);
 
-        void moveItem(int aItemA, int aItemB);
+        void moveItem(int aFromPosition, int aToPosition);
 
         void setHero(Hero aItem);
 

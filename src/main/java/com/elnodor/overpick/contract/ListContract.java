@@ -8,9 +8,9 @@ import java.util.List;
  * onRangeInserted and onRangeRemoved each take two absolute positions, which the hero source swaps.
  */
 public interface ListContract<T> {
-    List<T> remove(TeamContract aTeam) throws DataLoadException;
-    List<T> select(RoleContract aRole) throws DataLoadException;
-    List<T> getSelected(MapContract aMap) throws DataLoadException;
-    void onRangeInserted(int aPosition, int aDelta);
+    List<T> remove(TeamContract aRequest) throws DataLoadException;
+    List<T> select(RoleContract aRequest) throws DataLoadException;
+    List<T> getSelected(MapContract aRequest) throws DataLoadException;
+    void onRangeInserted(int aFirst, int aSecond);
     void onRangeRemoved(int aFirst, int aSecond);
 }

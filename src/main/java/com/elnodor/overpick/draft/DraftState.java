@@ -146,9 +146,9 @@ public class DraftState {
      * These counters compare roles with exact case, so a role is only counted when stored in upper
      * case.
      */
-    private int countSupport(List<Hero> l) {
+    private int countSupport(List<Hero> slots) {
         int counter = 0;
-        for (Hero currentHero : l) {
+        for (Hero currentHero : slots) {
             if(currentHero.getRole().equals("SUPPORT")) {
                 counter++;
             }
@@ -157,9 +157,9 @@ public class DraftState {
         return counter;
     }
 
-    private int countTank(List<Hero> l) {
+    private int countTank(List<Hero> slots) {
         int counter = 0;
-        for (Hero currentHero : l) {
+        for (Hero currentHero : slots) {
             if(currentHero.getRole().equals("TANK")) {
                 counter++;
             }
@@ -168,9 +168,9 @@ public class DraftState {
         return counter;
     }
 
-    private int countOffense(List<Hero> l) {
+    private int countOffense(List<Hero> slots) {
         int counter = 0;
-        for (Hero currentHero : l) {
+        for (Hero currentHero : slots) {
             // DEFENSE and OFFENSE heroes share one offense cap.
             if(currentHero.getRole().equals("DEFENSE") || currentHero.getRole().equals("OFFENSE")) {
                 counter++;
@@ -183,9 +183,9 @@ public class DraftState {
     /**
      * Empty slots are found by equality with a fresh DummyHero rather than by type.
      */
-    private int countEmpty(List<Hero> l) {
+    private int countEmpty(List<Hero> slots) {
         int counter = 0;
-        for (Hero currentHero : l) {
+        for (Hero currentHero : slots) {
             if(currentHero.equals(new DummyHero())) {
                 counter++;
             }
@@ -553,8 +553,8 @@ public class DraftState {
     /**
      * Indices must be 0 to 5, or Collections.swap throws. The player's slot can be moved too.
      */
-    public void swapTeammateSlots(int side1, int side2) {
-        Collections.swap(teammateSlots, side1, side2);
+    public void swapTeammateSlots(int first, int second) {
+        Collections.swap(teammateSlots, first, second);
     }
 
     /**
@@ -664,8 +664,8 @@ public class DraftState {
         return eventList;
     }
 
-    public void swapOpponentSlots(int side1, int side2) {
-        Collections.swap(opponentSlots, side1, side2);
+    public void swapOpponentSlots(int first, int second) {
+        Collections.swap(opponentSlots, first, second);
     }
 
     /**

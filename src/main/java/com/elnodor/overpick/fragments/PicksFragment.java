@@ -72,7 +72,7 @@ public class PicksFragment extends Fragment implements ScoreListPresenterContrac
         if (item.getItemId() == R.id.action_reset)
         {
             // Clears the whole draft, then shows what the cleared draft suggests.
-            presenter.refreshAll();
+            presenter.clearAll();
             setupAdapters();
             setupRecyclerViews();
         }
@@ -128,7 +128,7 @@ public class PicksFragment extends Fragment implements ScoreListPresenterContrac
     {
         // A scale range of 0.5 with a falloff under one item leaves every other laid out suggestion
         // at the scale the picker reports as nearby.
-        pickerLayoutManager = new PickerLayoutManager(getContext(), RecyclerView.HORIZONTAL, false, presenter.getNextIndex(), 0.5f, 0.25f);
+        pickerLayoutManager = new PickerLayoutManager(getContext(), RecyclerView.HORIZONTAL, false, presenter.getVisibleCount(), 0.5f, 0.25f);
         pickerLayoutManager.setListener(this);
         mPicksRecyclerView.setLayoutManager(pickerLayoutManager);
         mPicksRecyclerView.setAdapter(pickAdapter);

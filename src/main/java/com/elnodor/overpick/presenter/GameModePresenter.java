@@ -22,13 +22,13 @@ import java.util.List;
  */
 public class GameModePresenter extends BasePresenter implements HeroSelectContract.Presenter {
     private final HeroSelectContract.View view;
-    private final MapType query;
+    private final MapType mapType;
     private List<GameMode> modes = new ArrayList<>();
 
-    public GameModePresenter(RepositoryContract repository, MapType query, HeroSelectContract.View view) {
+    public GameModePresenter(RepositoryContract repository, MapType mapType, HeroSelectContract.View view) {
         super(repository);
         this.view = view;
-        this.query = query;
+        this.mapType = mapType;
         // Starts an unfiltered load at once. The list stays empty until reload replaces it.
         loadModes("");
     }
@@ -72,7 +72,7 @@ public class GameModePresenter extends BasePresenter implements HeroSelectContra
 
     @Override
     public void reload() {
-        List<GameMode> items = DraftState.getInstance().getModesByType(query);
+        List<GameMode> items = DraftState.getInstance().getModesByType(mapType);
         // Sorts by localized name, so the order follows the device language. String.compareTo is
         // case-sensitive.
         Collections.sort(items, new Comparator() {

@@ -47,9 +47,9 @@ public class GameModeSlotPresenter extends BasePresenter implements GameModeList
     }
 
     @Override
-    public void setModes(List<GameMode> option) {
+    public void setModes(List<GameMode> items) {
         // Keeps the caller's list as is, so later changes to it show through getItem.
-        modes = option;
+        modes = items;
         view.refresh();
     }
 

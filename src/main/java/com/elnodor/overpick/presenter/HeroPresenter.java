@@ -24,14 +24,14 @@ import java.util.List;
 public class HeroPresenter extends BasePresenter implements HeroListContract.Presenter {
     private final HeroListContract.View view;
     private final Side side;
-    private final Role query;
+    private final Role role;
     private List<Hero> heroes = new ArrayList<>();
 
-    public HeroPresenter(RepositoryContract repository, Side side, Role query, HeroListContract.View view) {
+    public HeroPresenter(RepositoryContract repository, Side side, Role role, HeroListContract.View view) {
         super(repository);
         this.view = view;
         this.side = side;
-        this.query = query;
+        this.role = role;
         // Starts an unfiltered load at once. The list stays empty until reload replaces it.
         loadHeroes("");
     }
@@ -89,7 +89,7 @@ public class HeroPresenter extends BasePresenter implements HeroListContract.Pre
 
     @Override
     public void reload() {
-        List<Hero> items = DraftState.getInstance().getHeroes(query, side);
+        List<Hero> items = DraftState.getInstance().getHeroes(role, side);
         // Sorts by localized name, so the order follows the device language. String.compareTo is
         // case-sensitive.
         Collections.sort(items, new Comparator() {

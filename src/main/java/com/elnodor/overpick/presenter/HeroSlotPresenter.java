@@ -33,7 +33,7 @@ public class HeroSlotPresenter extends BasePresenter implements HeroSlotContract
     /**
      * Returns the index of the first DummyHero, or -1 when every slot is filled.
      */
-    private int findFirstBan() {
+    private int findFirstEmptySlot() {
         int i = 0;
         while (i < heroes.size()) {
             if (heroes.get(i) instanceof DummyHero) {
@@ -108,15 +108,15 @@ public class HeroSlotPresenter extends BasePresenter implements HeroSlotContract
     @Override
     public void setHero(Hero hero) {
         // Fills the first empty slot, so at least one DummyHero must exist.
-        final int index = findFirstBan();
+        final int index = findFirstEmptySlot();
         heroes.set(index, hero);
         view.onItemInserted(index);
     }
 
     @Override
-    public void setHeroes(List<Hero> option) {
+    public void setHeroes(List<Hero> items) {
         // Keeps the caller's list as is; the later set calls write into that same list.
-        heroes = option;
+        heroes = items;
         view.refresh();
     }
 

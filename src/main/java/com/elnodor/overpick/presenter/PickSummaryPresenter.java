@@ -15,21 +15,21 @@ public class PickSummaryPresenter extends BasePresenter implements PicksContract
         this.view = view;
     }
 
-    public String getName() {
+    public String getAnimationStyle() {
         return repository.getAnimationStyle();
     }
 
     /**
      * One past the repository's slot count; for example, 3 slots gives 4.
      */
-    public int getNextIndex() {
+    public int getVisibleCount() {
         return repository.getItemsPerPage() + 1;
     }
 
     /**
-     * Refreshes every draft section in this order: teammates, opponents, bans, stages and modes.
+     * Clears every draft section in this order: teammates, opponents, roles, ranks and modes.
      */
-    public void refreshAll() {
+    public void clearAll() {
         repository.clearTeammates();
         repository.clearOpponents();
         repository.clearRoles();

@@ -55,11 +55,11 @@ public class RankPresenter extends BasePresenter implements RankContract.Present
     @Override
     public void reload() {
         Log.d("asdasd", "onRanksLoaded");
-        List<Rank> item = DraftState.getInstance().getStageOptions();
+        List<Rank> items = DraftState.getInstance().getStageOptions();
         // Move detection is off because this list is not sorted before diffing.
-        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new SelectableItemDiffCallback(item, ranks), false);
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new SelectableItemDiffCallback(items, ranks), false);
         // Swaps the list before applyDiff, so getCount and getItem already reflect the new data.
-        ranks = item;
+        ranks = items;
         view.applyDiff(result);
     }
 

@@ -55,11 +55,11 @@ public class RolePresenter extends BasePresenter implements CategoryContract.Pre
     @Override
     public void reload() {
         Log.d("asdasd", "onRolesLoaded");
-        List<Category> item = DraftState.getInstance().getBanOptions();
+        List<Category> items = DraftState.getInstance().getBanOptions();
         // Move detection is off because this list is not sorted before diffing.
-        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ListEntryDiffCallback(item, roles), false);
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ListEntryDiffCallback(items, roles), false);
         // Swaps the list before applyDiff, so getCount and getItem already reflect the new data.
-        roles = item;
+        roles = items;
         view.applyDiff(result);
     }
 

@@ -42,11 +42,11 @@ public class SectionedListPresenter extends BasePresenter implements Contributio
     }
 
     @Override
-    public void setItems(List<Contribution> tags) {
+    public void setItems(List<Contribution> contributions) {
         // An empty list is ignored and the previous items stay shown.
-        if (tags.size() >= 1) {
+        if (contributions.size() >= 1) {
             // Sorts the caller's list in place.
-            Collections.sort(tags, new Comparator() {
+            Collections.sort(contributions, new Comparator() {
                 public int compareContributions(Contribution o1, Contribution o2) {
                     return o1.compareContribution(o2);
                 }
@@ -58,9 +58,9 @@ public class SectionedListPresenter extends BasePresenter implements Contributio
             });
             List<Contribution> sectioned = new ArrayList<>();
             // Insert a divider row wherever the row type changes between neighbours.
-            for (int i = 0; i < tags.size() - 1; i++) {
-                Contribution current = tags.get(i);
-                Contribution next = tags.get(i + 1);
+            for (int i = 0; i < contributions.size() - 1; i++) {
+                Contribution current = contributions.get(i);
+                Contribution next = contributions.get(i + 1);
                 sectioned.add(current);
                 if (current.getType() != next.getType()) {
                     sectioned.add(new Contribution("", RowType.DIVIDER, 0.0F));
@@ -69,7 +69,7 @@ public class SectionedListPresenter extends BasePresenter implements Contributio
             // The loop stops before the last item, so it is added here. For example,
             // WITH_TEAMMATE, WITH_TEAMMATE, META becomes those two rows, a divider, then META. A
             // single item yields just that item.
-            sectioned.add(tags.get(tags.size() - 1));
+            sectioned.add(contributions.get(contributions.size() - 1));
             items = sectioned;
             view.refresh();
         }
