@@ -43,8 +43,8 @@ public class GameModeAdapter extends RecyclerView.Adapter implements HeroSelectC
         this.setHasStableIds(true);
     }
 
-    public GameMode findGameMode(final String hero) {
-        return this.presenter.findByName(hero);
+    public GameMode findGameMode(final String name) {
+        return this.presenter.findByName(name);
     }
 
     public AvailableGameModeViewHolder inflateViewHolder(ViewGroup parent, final int viewType) {

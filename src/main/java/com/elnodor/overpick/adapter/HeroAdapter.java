@@ -44,8 +44,8 @@ public class HeroAdapter extends RecyclerView.Adapter implements HeroListContrac
         this.setHasStableIds(true);
     }
 
-    public Hero findHero(final String hero) {
-        return this.presenter.findByName(hero);
+    public Hero findHero(final String name) {
+        return this.presenter.findByName(name);
     }
 
     public HeroViewHolder inflateViewHolder(ViewGroup parent, final int viewType) {

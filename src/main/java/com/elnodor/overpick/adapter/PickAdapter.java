@@ -39,8 +39,7 @@ public class PickAdapter extends RecyclerView.Adapter implements ScoreListContra
 
 	public PickViewHolder createPickViewHolder(ViewGroup parent, int viewType)
 	{
-		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_pick, parent, false);
-		return new PickViewHolder(view);
+		return new PickViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_pick, parent, false));
 	}
 
 	@Override

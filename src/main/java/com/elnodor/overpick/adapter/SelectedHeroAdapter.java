@@ -22,20 +22,20 @@ import com.elnodor.overpick.viewholders.HeroViewHolder;
 import java.util.List;
 
 /**
- * Adapter for one side's hero slots. The presenter is built per Side, and isOpponent goes to every
+ * Adapter for one side's hero slots. The presenter is built per Side, and compact goes to every
  * holder whatever the view type.
  */
 public class SelectedHeroAdapter extends RecyclerView.Adapter implements HeroSlotContract.View
 {
 	private final HeroSlotContract.HeroSink presenter;
 	private final HeroContract.HeroSelectionView listener;
-	private final boolean isOpponent;
+	private final boolean compact;
 
-	public SelectedHeroAdapter(Context context, Side side, boolean isOpponent, HeroContract.HeroSelectionView listener)
+	public SelectedHeroAdapter(Context context, Side side, boolean compact, HeroContract.HeroSelectionView listener)
 	{
 		presenter = new HeroSlotPresenter(new OverpickRepository(context), side, this);
 		this.listener = listener;
-		this.isOpponent = isOpponent;
+		this.compact = compact;
 		// Ids come from hashCode, so two heroes with equal hash codes share a stable id.
 		setHasStableIds(true);
 	}
@@ -49,19 +49,19 @@ public class SelectedHeroAdapter extends RecyclerView.Adapter implements HeroSlo
 		{
 			case 1:
 				return new HeroViewHolder(LayoutInflater.from(parent.getContext())
-						.inflate(R.layout.view_dummy_teammate, parent, false), isOpponent);
+						.inflate(R.layout.view_dummy_teammate, parent, false), compact);
 			case 2:
 				return new HeroViewHolder(LayoutInflater.from(parent.getContext())
-						.inflate(R.layout.view_selected_teammate_selected, parent, false), isOpponent);
+						.inflate(R.layout.view_selected_teammate_selected, parent, false), compact);
 			case 3:
 				return new HeroViewHolder(LayoutInflater.from(parent.getContext())
-						.inflate(R.layout.view_dummy_opponent, parent, false), isOpponent);
+						.inflate(R.layout.view_dummy_opponent, parent, false), compact);
 			case 4:
 				return new HeroViewHolder(LayoutInflater.from(parent.getContext())
-						.inflate(R.layout.view_selected_opponent_selected, parent, false), isOpponent);
+						.inflate(R.layout.view_selected_opponent_selected, parent, false), compact);
 			case 5:
 				return new HeroViewHolder(LayoutInflater.from(parent.getContext())
-						.inflate(R.layout.view_you_hero, parent, false), isOpponent);
+						.inflate(R.layout.view_you_hero, parent, false), compact);
 			default:
 				throw new StateException();
 		}

@@ -140,8 +140,8 @@ public class HeroStatNormalizer {
             }
         }
         for (Hero hero : list){
-            for (Map.Entry<String, Float> with : hero.getGamemodes().entrySet()){
-                with.setValue(min + (((with.getValue() - gmMin) / (gmMax-gmMin)) * (max-min)));
+            for (Map.Entry<String, Float> gm : hero.getGamemodes().entrySet()){
+                gm.setValue(min + (((gm.getValue() - gmMin) / (gmMax-gmMin)) * (max-min)));
             }
         }
     }

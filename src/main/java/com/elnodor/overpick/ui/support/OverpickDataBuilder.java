@@ -128,8 +128,7 @@ public class OverpickDataBuilder {
             String[] gameModeStatsS = gamemodeStats[h].split(",");
 
             for (int g = 1; g < gameModeStatsS.length; g++) {
-                String n = gameModeStatsS[g];
-                appendGameModeStat(gmsHeader[g], n, g == gameModeStatsS.length-1);
+                appendGameModeStat(gmsHeader[g], gameModeStatsS[g], g == gameModeStatsS.length-1);
             }
 
             closeGameModeStats();
@@ -146,7 +145,7 @@ public class OverpickDataBuilder {
             String[] gm = gamemodes[h].split(",");
             // Game mode columns: 3 name, 1 portrait, 2 type, 4 to 6 phases, 7 phonetic, 8 to 10
             // phase phonetics; column 0 is not read.
-            appendHero(gm[3], gm[1], gm[2], gm[4], gm[5], gm[6], gm[7], gm[8], gm[9], gm[10], h== gamemodes.length-1);
+            appendGameMode(gm[3], gm[1], gm[2], gm[4], gm[5], gm[6], gm[7], gm[8], gm[9], gm[10], h== gamemodes.length-1);
         }
         closeGameModes();
         closeRoot();
@@ -170,8 +169,8 @@ public class OverpickDataBuilder {
         json += "\"gamemodes\": [";
     }
 
-    private static void appendName(String s){
-        json += "\t\t\t\"name\": \"" + s + "\",\n";
+    private static void appendName(String name){
+        json += "\t\t\t\"name\": \"" + name + "\",\n";
     }
 
     /**
@@ -188,21 +187,21 @@ public class OverpickDataBuilder {
         json += "\t\t\t\"meta_top\": " + top + ",\n";
     }
 
-    private static void appendHero(String name, String portrait, String type, String s, String s1, String s2,String s3, String s4, String s5, String s6, boolean last){
+    private static void appendGameMode(String name, String portrait, String type, String phase1, String phase2,String phase3, String phonetic, String phasePhonetic1, String phasePhonetic2, String phasePhonetic3, boolean last){
         json +=
                 "\t\t\t\t" +
                 "{" +
                 "\"name\": " + "\"" + name + "\",\n" +
                 "\t\t\t\t\"portrait\": " + "\"" + portrait + "\",\n" +
                 "\t\t\t\t\"type\": " + "\"" + type + "\",\n" +
-                "\t\t\t\t\"phases\": " + "[\"" + s + "\",\"" + s1 +"\",\"" + s2 + "\"],\n" +
-                "\t\t\t\t\"phases_phonetics\": " + "[\"" + s4 + "\",\"" + s5 +"\",\"" + s6 + "\"],\n" +"\t\t\t\t\"phonetic\": " + "\"" + s3 + "\"";
+                "\t\t\t\t\"phases\": " + "[\"" + phase1 + "\",\"" + phase2 +"\",\"" + phase3 + "\"],\n" +
+                "\t\t\t\t\"phases_phonetics\": " + "[\"" + phasePhonetic1 + "\",\"" + phasePhonetic2 +"\",\"" + phasePhonetic3 + "\"],\n" +"\t\t\t\t\"phonetic\": " + "\"" + phonetic + "\"";
         // The last entry gets no trailing comma, so the array stays valid JSON.
         json += !last ? "},\n": "\t\t\t\t}\n";
     }
 
-    private static void appendVersusStat(String n,String stat, boolean last){
-        json += "\t\t\t\t\"" + n + "\": " + stat;
+    private static void appendVersusStat(String heroName,String stat, boolean last){
+        json += "\t\t\t\t\"" + heroName + "\": " + stat;
         json += !last?",\n":"\n";
     }
 
@@ -214,12 +213,12 @@ public class OverpickDataBuilder {
         json += "]";
     }
 
-    private static void appendPortrait(String p){
-        json += "\t\t\t\"portrait\": " + "\"" + p + "\",\n";
+    private static void appendPortrait(String portrait){
+        json += "\t\t\t\"portrait\": " + "\"" + portrait + "\",\n";
     }
 
-    private static void appendWithStat(String n,String stat, boolean last){
-        json += "\t\t\t\t\"" + n + "\": " + stat;
+    private static void appendWithStat(String heroName,String stat, boolean last){
+        json += "\t\t\t\t\"" + heroName + "\": " + stat;
         json += !last ? ",\n":"\n";
     }
 
@@ -227,12 +226,12 @@ public class OverpickDataBuilder {
         json+= "\t\"heroes\": [\n";
     }
 
-    private static void appendRole(String n){
-        json += "\t\t\t\"role\": \"" + n.toUpperCase() + "\",\n";
+    private static void appendRole(String role){
+        json += "\t\t\t\"role\": \"" + role.toUpperCase() + "\",\n";
     }
 
-    private static void appendGameModeStat(String n,String stat, boolean last){
-        json += "\t\t\t\t\"" + n + "\": " + stat;
+    private static void appendGameModeStat(String gameModeName,String stat, boolean last){
+        json += "\t\t\t\t\"" + gameModeName + "\": " + stat;
         json += !last ? ",\n":"\n";
     }
 
@@ -241,8 +240,8 @@ public class OverpickDataBuilder {
         json +="\t],\n";
     }
 
-    private static void appendPhonetic(String n){
-        json += "\t\t\t\"phonetic\": \"" + n.toLowerCase() + "\",\n";
+    private static void appendPhonetic(String phonetic){
+        json += "\t\t\t\"phonetic\": \"" + phonetic.toLowerCase() + "\",\n";
     }
 
     private static void openRoot(){

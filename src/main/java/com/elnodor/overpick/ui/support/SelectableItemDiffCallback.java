@@ -46,16 +46,15 @@ public class SelectableItemDiffCallback extends DiffUtil.Callback {
     }
 
     /**
-     * The result is true when visibility is unchanged, whatever the variable name says; DiffUtil
-     * then skips the rebind.
+     * The result is true when visibility is unchanged; DiffUtil then skips the rebind.
      */
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        boolean selectionStatusChanged =
+        boolean visibilityUnchanged =
                 oldList.get(oldItemPosition).isVisible() == newList.get(newItemPosition).isVisible();
 
-        Log.d("asdasd", "selectionStatusChanged: "+selectionStatusChanged);
-        return selectionStatusChanged;
+        Log.d("asdasd", "selectionStatusChanged: "+visibilityUnchanged);
+        return visibilityUnchanged;
     }
 
 
