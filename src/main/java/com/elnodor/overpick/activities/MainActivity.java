@@ -258,14 +258,13 @@ public class MainActivity extends AppCompatActivity implements PlayerContract.Pl
 
 	public void setTabsVisible(boolean visible)
 	{
-		TabLayout tabLayout = mTabLayout;
 		if (visible)
 		{
-			tabLayout.setVisibility(View.VISIBLE);
+			mTabLayout.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			tabLayout.setVisibility(View.GONE);
+			mTabLayout.setVisibility(View.GONE);
 		}
 	}
 

@@ -17,9 +17,9 @@ public class CenterSnapHelper extends LinearSnapHelper {
     private OrientationHelper verticalHelper, horizontalHelper;
     private int snapOffset;
 
-    public CenterSnapHelper(int n){
+    public CenterSnapHelper(int snapOffset){
         super();
-        this.snapOffset = n;
+        this.snapOffset = snapOffset;
     }
 
     private int getDistanceToCenter(@NonNull View targetView, OrientationHelper helper){

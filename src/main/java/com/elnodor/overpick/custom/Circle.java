@@ -42,24 +42,22 @@ public class Circle extends View{
         DisplayMetrics metrics = this.getResources().getDisplayMetrics();
 
         try{
-            // Indices are positions within R.styleable.Circle, so reordering that attribute
-            // declaration changes which value each line reads.
-            this.padding = a.getDimension(7, 0);
+            this.padding = a.getDimension(R.styleable.Circle_circlePadding, 0);
             // getDimension already gives pixels, so only the defaults are multiplied by density. At
             // density 2 the default track is 12 px wide and the default progress stroke is 44 px.
-            this.trackWidth = a.getDimension(4, 6 * metrics.density);
-            this.progressWidth = a.getDimension(6, 22 * metrics.density);
-            this.angle = a.getFloat(0, 0);
-            this.trackPaint.setColor(a.getColor(3, Color.WHITE));
-            this.progressPaint.setColor(a.getColor(5, Color.WHITE));
-            this.fillPaint.setColor(a.getColor(1, Color.WHITE));
+            this.trackWidth = a.getDimension(R.styleable.Circle_circleTrackWidth, 6 * metrics.density);
+            this.progressWidth = a.getDimension(R.styleable.Circle_circleProgressWidth, 22 * metrics.density);
+            this.angle = a.getFloat(R.styleable.Circle_circleAngle, 0);
+            this.trackPaint.setColor(a.getColor(R.styleable.Circle_circleTrackColor, Color.WHITE));
+            this.progressPaint.setColor(a.getColor(R.styleable.Circle_circleProgressColor, Color.WHITE));
+            this.fillPaint.setColor(a.getColor(R.styleable.Circle_circleFillColor, Color.WHITE));
             // This must come after setColor, because setColor also sets alpha. 100 of 255 leaves
             // the track partly transparent.
             this.trackPaint.setAlpha(100);
-            this.portrait = a.getDrawable(2);
+            this.portrait = a.getDrawable(R.styleable.Circle_circlePortrait);
             // Reads the same index as the progress colour, so the portrait is always tinted to
             // match the arc.
-            this.portraitTint = a.getColor(5, Color.WHITE);
+            this.portraitTint = a.getColor(R.styleable.Circle_circleProgressColor, Color.WHITE);
         }
         finally{
             // Inside finally, so the TypedArray is recycled even if reading an attribute throws.
@@ -113,10 +111,10 @@ public class Circle extends View{
 
         // Insets of 20 percent per side give the portrait the middle 60 percent of the square.
         // With a 178 px square that is about 107 px.
-        portrait.setBounds((int)(left + (float)(right - left) * .2),
-                (int)(top + (float)(bottom - top) * .2),
-                (int)(right - (float)(right - left) * .2),
-                (int)(bottom - (float)(bottom - top) * .2)
+        portrait.setBounds((int)(left + (right - left) * .2),
+                (int)(top + (bottom - top) * .2),
+                (int)(right - (right - left) * .2),
+                (int)(bottom - (bottom - top) * .2)
         );
 
         this.portrait.setTint(portraitTint);

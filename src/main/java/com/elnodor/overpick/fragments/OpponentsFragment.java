@@ -615,17 +615,17 @@ public class OpponentsFragment
         //Aplica el adaptador a cada recyclerview de heroes disponibles
         mAvailableOffenseHeroesRecyclerView.setAdapter(offenseAdapter);
         mAvailableOffenseHeroesRecyclerView.setLayoutManager(
-                new HeroesLayoutManager(getContext(), 0, false, presenter.getSlotCount(), 0.5f, 0.1f));
+                new HeroesLayoutManager(getContext(), RecyclerView.HORIZONTAL, false, presenter.getSlotCount(), 0.5f, 0.1f));
         mAvailableOffenseHeroesRecyclerView.setItemAnimator(offenseAnimator);
         mAvailableOffenseHeroesRecyclerView.clearOnScrollListeners();
         mAvailableTankHeroesRecyclerView.setAdapter(tankAdapter);
         mAvailableTankHeroesRecyclerView.setLayoutManager(
-                new HeroesLayoutManager(getContext(), 0, false, presenter.getSlotCount(), 0.5f, 0.1f));
+                new HeroesLayoutManager(getContext(), RecyclerView.HORIZONTAL, false, presenter.getSlotCount(), 0.5f, 0.1f));
         mAvailableTankHeroesRecyclerView.setItemAnimator(tankAnimator);
         mAvailableTankHeroesRecyclerView.clearOnScrollListeners();
         mAvailableSupportHeroesRecyclerView.setAdapter(supportAdapter);
         mAvailableSupportHeroesRecyclerView.setLayoutManager(
-                new HeroesLayoutManager(getContext(), 0, false, presenter.getSlotCount(), 0.5f, 0.1f));
+                new HeroesLayoutManager(getContext(), RecyclerView.HORIZONTAL, false, presenter.getSlotCount(), 0.5f, 0.1f));
         mAvailableSupportHeroesRecyclerView.setItemAnimator(supportAnimator);
         mAvailableSupportHeroesRecyclerView.clearOnScrollListeners();
         //Aplica el adaptador al recyclerview de heroes seleccionados
@@ -633,7 +633,7 @@ public class OpponentsFragment
         // The selected list uses a fixed 6 where the role lists use presenter.getSlotCount(), and
         // 0.0f where they use 0.1f; changing one setting does not change the other.
         mSelectedHeroesRecyclerView.setLayoutManager(
-                new HeroesLayoutManager(getContext(), 0, false, 6, 0.5f, 0.0f));
+                new HeroesLayoutManager(getContext(), RecyclerView.HORIZONTAL, false, 6, 0.5f, 0.0f));
         mSelectedHeroesRecyclerView.setItemAnimator(selectedAnimator);
         mSelectedHeroesRecyclerView.clearOnScrollListeners();
 

@@ -26,13 +26,13 @@ public class SettingsFragment extends PreferenceFragmentCompat
         // Theme and tab changes are applied after the superclass call each time this runs. The
         // host activity must be MainActivity.
         applyBlackTheme();
-        hideNavigationIcon();
+        hideTabs();
     }
 
     /**
      * Only the tab row's visibility is changed here.
      */
-    private void hideNavigationIcon()
+    private void hideTabs()
     {
         ((MainActivity) getActivity()).setTabsVisible(false);
     }

@@ -3,7 +3,6 @@ package com.elnodor.overpick.fragments;
 import android.Manifest;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
@@ -147,7 +146,7 @@ public class TeammatesFragment extends Fragment implements HeroContract.HeroSele
                     speechRecognizer.startListening(intent);
                 } catch(SecurityException se)
                 {
-                    Snackbar.make(mRootLayout, getResources().getString(R.string.update_failed), 0).show();
+                    Snackbar.make(mRootLayout, getResources().getString(R.string.update_failed), Snackbar.LENGTH_LONG).show();
                 }
             }
         }
@@ -260,8 +259,7 @@ public class TeammatesFragment extends Fragment implements HeroContract.HeroSele
                     mContent.setVisibility(View.VISIBLE);
                     // Results that arrive after the fragment has no context are dropped. The
                     // content views are restored first anyway.
-                    Context context = getContext();
-                    if(context != null)
+                    if(getContext() != null)
                     {
                         ArrayList<String> matches = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
                         boolean heard = false;
@@ -389,9 +387,9 @@ public class TeammatesFragment extends Fragment implements HeroContract.HeroSele
             {
                 int dragFlags = 0;
                 int swipeFlags = 0;
-                // 12 is 4 + 8, so the selected row can be dragged sideways only.
-                dragFlags = 12; //LEFT | RIGHT
-                swipeFlags = 48; //START | END
+                // The selected row can be dragged sideways only.
+                dragFlags = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
+                swipeFlags = ItemTouchHelper.START | ItemTouchHelper.END;
                 return makeMovementFlags(dragFlags, swipeFlags);
             }
             @Override
@@ -432,9 +430,9 @@ public class TeammatesFragment extends Fragment implements HeroContract.HeroSele
             public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState)
             {
                 super.onSelectedChanged(viewHolder, actionState);
-                // Only actionState 2 gets the 1 to 1.3 lift. Other states and null holders pass
+                // Only ACTION_STATE_DRAG gets the 1 to 1.3 lift. Other states and null holders pass
                 // through to the superclass unchanged.
-                if (viewHolder!= null && actionState == 2) {
+                if (viewHolder!= null && actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                     AnimatorSet animatorSet = new AnimatorSet();
                     ObjectAnimator scaleAnimatorY = ObjectAnimator.ofFloat(viewHolder.itemView, "scaleY", 1f, 1.3f);
                     ObjectAnimator scaleAnimatorX = ObjectAnimator.ofFloat(viewHolder.itemView, "scaleX", 1f, 1.3f);
@@ -453,22 +451,22 @@ public class TeammatesFragment extends Fragment implements HeroContract.HeroSele
 
         mAvailableOffenseHeroesRecyclerView.setAdapter(offenseAdapter);
         // The three role lists show the presenter's visible hero count.
-        mAvailableOffenseHeroesRecyclerView.setLayoutManager(new HeroesLayoutManager(getContext(), 0, false, presenter.getSlotCount(), 0.5f, 0.1f));
+        mAvailableOffenseHeroesRecyclerView.setLayoutManager(new HeroesLayoutManager(getContext(), RecyclerView.HORIZONTAL, false, presenter.getSlotCount(), 0.5f, 0.1f));
         mAvailableOffenseHeroesRecyclerView.setItemAnimator(offenseAnimator);
         mAvailableOffenseHeroesRecyclerView.clearOnScrollListeners();
         mAvailableTankHeroesRecyclerView.setAdapter(tankAdapter);
-        mAvailableTankHeroesRecyclerView.setLayoutManager(new HeroesLayoutManager(getContext(), 0, false, presenter.getSlotCount(), 0.5f, 0.1f));
+        mAvailableTankHeroesRecyclerView.setLayoutManager(new HeroesLayoutManager(getContext(), RecyclerView.HORIZONTAL, false, presenter.getSlotCount(), 0.5f, 0.1f));
         mAvailableTankHeroesRecyclerView.setItemAnimator(tankAnimator);
         mAvailableTankHeroesRecyclerView.clearOnScrollListeners();
 
         mAvailableSupportHeroesRecyclerView.setAdapter(supportAdapter);
-        mAvailableSupportHeroesRecyclerView.setLayoutManager(new HeroesLayoutManager(getContext(), 0, false, presenter.getSlotCount(), 0.5f, 0.1f));
+        mAvailableSupportHeroesRecyclerView.setLayoutManager(new HeroesLayoutManager(getContext(), RecyclerView.HORIZONTAL, false, presenter.getSlotCount(), 0.5f, 0.1f));
         mAvailableSupportHeroesRecyclerView.setItemAnimator(supportAnimator);
         mAvailableSupportHeroesRecyclerView.clearOnScrollListeners();
 
         mSelectedHeroesRecyclerView.setAdapter(selectedAdapter);
         // The selected row always uses a fixed count of 6 instead of the presenter's value.
-        mSelectedHeroesRecyclerView.setLayoutManager(new HeroesLayoutManager(getContext(), 0, false, 6, 0.5f, 0f));
+        mSelectedHeroesRecyclerView.setLayoutManager(new HeroesLayoutManager(getContext(), RecyclerView.HORIZONTAL, false, 6, 0.5f, 0f));
         mSelectedHeroesRecyclerView.setItemAnimator(selectedAnimator);
         mSelectedHeroesRecyclerView.clearOnScrollListeners();
 
