@@ -59,7 +59,7 @@ public final class ByteArrayBuilder extends OutputStream
             _currBlock = new byte[firstBlockSize];
         } else {
             // With a recycler the first block comes from it and firstBlockSize is not used.
-            _currBlock = br.allocByteBuffer(2);
+            _currBlock = br.allocByteBuffer(BufferRecycler.BYTE_WRITE_CONCAT_BUFFER);
         }
     }
 

@@ -115,7 +115,7 @@ public final class TextBuffer {
             // Cleared before release so this buffer no longer writes into an array the recycler
             // may hand out again.
             _currentSegment = null;
-            _allocator.releaseCharBuffer(2, buf);
+            _allocator.releaseCharBuffer(BufferRecycler.CHAR_TEXT_BUFFER, buf);
         }
     }
 
@@ -648,12 +648,12 @@ public final class TextBuffer {
     private char[] allocCharBuffer(int minSize) {
         if (_allocator != null) {
             // With a recycler the size depends on it; the 1000 minimum applies only without one.
-            return _allocator.allocCharBuffer(2, minSize);
+            return _allocator.allocCharBuffer(BufferRecycler.CHAR_TEXT_BUFFER, minSize);
         }
         // 至少分配默认大小
-        if (minSize < 1000) {
+        if (minSize < DEFAULT_SEGMENT_SIZE) {
             // Example: a request for 0 or 1 char still gets 1000.
-            minSize = 1000;
+            minSize = DEFAULT_SEGMENT_SIZE;
         }
         return new char[minSize];
     }
