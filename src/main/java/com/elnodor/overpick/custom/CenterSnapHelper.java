@@ -22,10 +22,10 @@ public class CenterSnapHelper extends LinearSnapHelper {
         this.snapOffset = snapOffset;
     }
 
-    private int getDistanceToCenter(@NonNull View targetView, OrientationHelper helper){
-        int childCenter = helper.getDecoratedStart(targetView);
-        int containerCenter = helper.getStartAfterPadding();
-        return (childCenter - containerCenter);
+    private int getDistanceToStart(@NonNull View targetView, OrientationHelper helper){
+        int childStart = helper.getDecoratedStart(targetView);
+        int containerStart = helper.getStartAfterPadding();
+        return (childStart - containerStart);
     }
 
     private View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper){
@@ -35,11 +35,11 @@ public class CenterSnapHelper extends LinearSnapHelper {
 
             int index = linearLayoutManager.findFirstVisibleItemPosition();
 
-            boolean indexEqualsLastItem = linearLayoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1;
+            boolean lastItemFullyVisible = linearLayoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1;
 
             // Returning null means no snap target. That happens when no item is visible or when the
             // last item is completely visible.
-            if(index == -1 || indexEqualsLastItem) return null;
+            if(index == -1 || lastItemFullyVisible) return null;
 
             View firstView = layoutManager.findViewByPosition(index);
 
@@ -91,11 +91,11 @@ public class CenterSnapHelper extends LinearSnapHelper {
         int[] out = new int[2];
 
         if(layoutManager.canScrollVertically()){
-            out[1] = getDistanceToCenter(targetView, getVerticalHelper(layoutManager));
+            out[1] = getDistanceToStart(targetView, getVerticalHelper(layoutManager));
         }
 
         if(layoutManager.canScrollHorizontally()){
-            out[0] = getDistanceToCenter(targetView, getHorizontalHelper(layoutManager));
+            out[0] = getDistanceToStart(targetView, getHorizontalHelper(layoutManager));
         }
 
         return out;

@@ -16,17 +16,17 @@ public class GameModesLayoutManager extends LinearLayoutManager
 {
 
    private Context context;
-   private final float spacing;
+   private final float visibleCount;
    private final float widthRatio;
 
 
-   public GameModesLayoutManager(Context context, int orientation, boolean reverseLayout, float spacing, float widthRatio)
+   public GameModesLayoutManager(Context context, int orientation, boolean reverseLayout, float visibleCount, float widthRatio)
    {
       super(context, orientation, reverseLayout);
 
       this.context = context;
 
-      this.spacing = spacing;
+      this.visibleCount = visibleCount;
       this.widthRatio = widthRatio;
    }
 
@@ -40,8 +40,8 @@ public class GameModesLayoutManager extends LinearLayoutManager
 
    private int computeWidth()
    {
-      // For example, a getWidth() of 360 with spacing 2 and widthRatio 1 gives 360 / 3 = 120.
-      return Math.round(getWidth() / (spacing + widthRatio));
+      // For example, a getWidth() of 360 with visibleCount 2 and widthRatio 1 gives 360 / 3 = 120.
+      return Math.round(getWidth() / (visibleCount + widthRatio));
    }
 
 
@@ -53,9 +53,9 @@ public class GameModesLayoutManager extends LinearLayoutManager
       lp.width = DimensionUtils.toPixels(itemWidth, context);
       lp.height = DimensionUtils.toPixels(itemHeight, context);
 
-      // Leftover getWidth() after `spacing` items is split into 2 * spacing margins; for example, (360 -
-      // 120 * 2) / 4 = 30 on each side.
-      int hspace = Math.round((getWidth() - itemWidth * spacing) / (2 * spacing));
+      // Leftover getWidth() after `visibleCount` items is split into 2 * visibleCount margins; for
+      // example, (360 - 120 * 2) / 4 = 30 on each side.
+      int hspace = Math.round((getWidth() - itemWidth * visibleCount) / (2 * visibleCount));
       // Integer division, so an odd difference loses one unit.
       int vspace = (getHeight() - lp.height) / 2;
 

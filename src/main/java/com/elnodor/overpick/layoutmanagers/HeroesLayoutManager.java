@@ -16,18 +16,18 @@ public class HeroesLayoutManager extends LinearLayoutManager
 {
 
    private Context context;
-   private final float spacing;
+   private final float visibleCount;
    private final float widthRatio;
    private final float edgeRatio;
 
 
-   public HeroesLayoutManager(Context context, int orientation, boolean reverseLayout, float spacing, float widthRatio, float edgeRatio)
+   public HeroesLayoutManager(Context context, int orientation, boolean reverseLayout, float visibleCount, float widthRatio, float edgeRatio)
    {
       super(context, orientation, reverseLayout);
 
       this.context = context;
 
-      this.spacing = spacing;
+      this.visibleCount = visibleCount;
       this.widthRatio = widthRatio;
       this.edgeRatio = edgeRatio;
    }
@@ -35,9 +35,9 @@ public class HeroesLayoutManager extends LinearLayoutManager
 
    private int computeSize()
    {
-      // For example, a width of 400 with spacing 3 and widthRatio 1 gives 100. An edgeRatio of 0.2
-      // gives an edge of 20, so a height of 110 caps the side at 90.
-      int itemWidth = Math.round(getWidth() / (spacing + widthRatio));
+      // For example, a width of 400 with visibleCount 3 and widthRatio 1 gives 100. An edgeRatio of
+      // 0.2 gives an edge of 20, so a height of 110 caps the side at 90.
+      int itemWidth = Math.round(getWidth() / (visibleCount + widthRatio));
       int edge = Math.round(itemWidth * edgeRatio);
       if (itemWidth > getHeight() - edge)
       {
@@ -53,7 +53,7 @@ public class HeroesLayoutManager extends LinearLayoutManager
       // One value sets both dimensions, which keeps every item square.
       lp.width = lp.height = DimensionUtils.toPixels(itemSize, context);
 
-      int hspace = Math.round((getWidth() - itemSize * spacing) / (2 * spacing));
+      int hspace = Math.round((getWidth() - itemSize * visibleCount) / (2 * visibleCount));
       int vspace = (getHeight() - lp.height) / 2;
 
       lp.leftMargin = hspace;

@@ -16,25 +16,25 @@ public class TipsLayoutManager extends LinearLayoutManager
 {
 
    private Context context;
-   private final float spacing;
+   private final float visibleCount;
    private final float widthRatio;
 
 
-   public TipsLayoutManager(Context context, int orientation, boolean reverseLayout, float spacing, float widthRatio)
+   public TipsLayoutManager(Context context, int orientation, boolean reverseLayout, float visibleCount, float widthRatio)
    {
       super(context, orientation, reverseLayout);
 
       this.context = context;
 
-      this.spacing = spacing;
+      this.visibleCount = visibleCount;
       this.widthRatio = widthRatio;
    }
 
 
    private int computeSize()
    {
-      // For example, a getHeight() of 600 with spacing 3 and widthRatio 1 gives 150.
-      return Math.round(getHeight() / (spacing + widthRatio));
+      // For example, a getHeight() of 600 with visibleCount 3 and widthRatio 1 gives 150.
+      return Math.round(getHeight() / (visibleCount + widthRatio));
    }
 
 
@@ -45,7 +45,7 @@ public class TipsLayoutManager extends LinearLayoutManager
       lp.height = DimensionUtils.toPixels(itemHeight, context);
 
       // For example, (600 - 150 * 3) / 6 = 25 above and below each item.
-      int vspace = Math.round((getHeight() - itemHeight * spacing) / (2 * spacing));
+      int vspace = Math.round((getHeight() - itemHeight * visibleCount) / (2 * visibleCount));
 
       lp.topMargin = vspace;
       lp.bottomMargin = vspace;

@@ -29,17 +29,17 @@ public class HeroRepository implements ListContract<Hero> {
     }
 
     /**
-     * Inserted ranges go to the opponent slots and removed ranges go to the teammate slots, with
-     * position and count passed through unchanged.
+     * onRangeInserted swaps two opponent slots and onRangeRemoved two teammate slots, with both
+     * positions passed through unchanged.
      */
     @Override
-    public void onRangeInserted(final int position, final int count) {
-        this.manager.swapOpponentSlots(position, count);
+    public void onRangeInserted(final int first, final int second) {
+        this.manager.swapOpponentSlots(first, second);
     }
 
     @Override
-    public void onRangeRemoved(final int position, final int count) {
-        this.manager.swapTeammateSlots(position, count);
+    public void onRangeRemoved(final int first, final int second) {
+        this.manager.swapTeammateSlots(first, second);
     }
 
     @Override
