@@ -410,24 +410,24 @@ public class OpponentsFragment
                         boolean heard = false;
                         for (String result : Objects.requireNonNull(results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION))) {
                             //Descompone la cadena en palabras
-                            String[] heroList = result.split(" ");
+                            String[] words = result.split(" ");
 
                                 // Only the first word is the command, and every later word is
                                 // looked up as a separate hero name, so a name spoken as two words
                                 // is never matched as a whole. Example: "add x y" gives command
                                 // "add" and lookups "x" and "y". Both sides are lower-cased, so
                                 // case in the recognizer output does not matter.
-                                String parameter = heroList[0];
+                                String command = words[0];
                                 //Si se dijo SELECT o ADD
-                                if (parameter.toLowerCase().equals(getResources().getString(R.string.select).toLowerCase())
-                                        || parameter.toLowerCase().equals(getResources().getString(R.string.add).toLowerCase())) {
+                                if (command.toLowerCase().equals(getResources().getString(R.string.select).toLowerCase())
+                                        || command.toLowerCase().equals(getResources().getString(R.string.add).toLowerCase())) {
                                     //Si se mencionaron uno o más heroes
-                                    if (heroList.length > 1) {
+                                    if (words.length > 1) {
                                         //Agarra la lista de los heroes
-                                        for (int i = 1; i < heroList.length; i++) {
+                                        for (int i = 1; i < words.length; i++) {
                                             //Selecciona el heroe mencionado en la posicion indicada;
                                             //Es decir, si se dice un heroe que esta en cualquier cajon, lo selecciona
-                                            String heroName = heroList[i]
+                                            String heroName = words[i]
                                                     .toLowerCase();
                                             // The name is looked up in all three role lists and
                                             // every non-null match is passed on, so a name found
@@ -449,15 +449,15 @@ public class OpponentsFragment
                                     }
                                 }
                                 //Si se dijo DESELECT o REMOVE
-                                if (parameter.toLowerCase().equals(getResources().getString(R.string.deselect).toLowerCase())
-                                        || parameter.toLowerCase().equals(getResources().getString(R.string.remove).toLowerCase())) {
+                                if (command.toLowerCase().equals(getResources().getString(R.string.deselect).toLowerCase())
+                                        || command.toLowerCase().equals(getResources().getString(R.string.remove).toLowerCase())) {
                                     //Si se mencionaron uno o más héroes
-                                    if (heroList.length > 1) {
+                                    if (words.length > 1) {
                                         //Agarra la lista de los heroes
-                                        for (int i = 1; i < heroList.length; i++) {
+                                        for (int i = 1; i < words.length; i++) {
                                             //Deselecciona el héroe mencionado en la posición indicada;
                                             //Es decir, si se dice un héroe que está en cualquier cajón, lo deselecciona
-                                            String heroName = heroList[i]
+                                            String heroName = words[i]
                                                     .toLowerCase();
                                             // Same lookup as for select, but matches go to
                                             // presenter.deselectHero, the call used when a hero is

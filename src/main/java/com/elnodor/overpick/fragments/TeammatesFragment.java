@@ -271,28 +271,28 @@ public class TeammatesFragment extends Fragment implements HeroContract.HeroSele
                             // hero name. For example, "select alpha beta" gives three words:
                             // "select", then lookups for "alpha" and "beta". A hero name spoken as
                             // two words is looked up as two separate names.
-                            String[] commands = result.split(" ");
-                            if(commands[0].toLowerCase().equals(getResources().getString(R.string.select).toLowerCase()) || commands[0].toLowerCase().equals(getResources().getString(R.string.add).toLowerCase()))
+                            String[] words = result.split(" ");
+                            if(words[0].toLowerCase().equals(getResources().getString(R.string.select).toLowerCase()) || words[0].toLowerCase().equals(getResources().getString(R.string.add).toLowerCase()))
                             {
                                 // A lone verb with no names does nothing.
-                                if(commands.length > 1)
-                                    for(int i = 1; i < commands.length; i++)
+                                if(words.length > 1)
+                                    for(int i = 1; i < words.length; i++)
                                     {
                                         // Each word is looked up in all three role lists, and
                                         // every hit is selected. Alternatives are tried best first,
                                         // and the first one that names a hero is the only one
                                         // acted on.
-                                        Hero[] heroes = {supportAdapter.findHero(commands[i].toLowerCase()), tankAdapter.findHero(commands[i].toLowerCase()), offenseAdapter.findHero(commands[i].toLowerCase())};
+                                        Hero[] heroes = {supportAdapter.findHero(words[i].toLowerCase()), tankAdapter.findHero(words[i].toLowerCase()), offenseAdapter.findHero(words[i].toLowerCase())};
                                         for(Hero hero : heroes)
                                             if(hero != null) { presenter.selectHero(hero); heard = true; }
                                     }
                             }
-                            if(commands[0].toLowerCase().equals(getResources().getString(R.string.deselect).toLowerCase()) || commands[0].toLowerCase().equals(getResources().getString(R.string.remove).toLowerCase()))
+                            if(words[0].toLowerCase().equals(getResources().getString(R.string.deselect).toLowerCase()) || words[0].toLowerCase().equals(getResources().getString(R.string.remove).toLowerCase()))
                             {
-                                if(commands.length > 1)
-                                    for(int i = 1; i < commands.length; i++)
+                                if(words.length > 1)
+                                    for(int i = 1; i < words.length; i++)
                                     {
-                                        Hero[] heroes = {supportAdapter.findHero(commands[i].toLowerCase()), tankAdapter.findHero(commands[i].toLowerCase()), offenseAdapter.findHero(commands[i].toLowerCase())};
+                                        Hero[] heroes = {supportAdapter.findHero(words[i].toLowerCase()), tankAdapter.findHero(words[i].toLowerCase()), offenseAdapter.findHero(words[i].toLowerCase())};
                                         for(Hero hero : heroes)
                                             if(hero != null) { presenter.deselectHero(hero); heard = true; }
                                     }
